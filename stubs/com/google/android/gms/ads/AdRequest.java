@@ -1,0 +1,12 @@
+// Stand-in for AdMob's AdRequest (com.google.android.gms.ads): an empty request, built as the app builds it.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
