@@ -4,12 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -40,5 +46,47 @@ class Host {
     static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A config that keeps ads on every launch, with the given launch and preloaded placements. */
+    static paxil config(String vega21, String vega22) {
+        paxil config = new paxil();
+        config.falgu = 100;
+        config.admins = 10;
+        config.scholarly = 10;
+        config.trays = "";
+        config.vega21 = vega21;
+        config.vega22 = vega22;
+        return config;
+    }
+
+    /** A placement rule for the network stored under the given settings key: show on every call. */
+    static String rule(String networkKey, String id, long wait) {
+        return prefs().getString(networkKey, "") + "," + id + "," + wait + ",5,5,0,1,101";
+    }
+
+    static void cache(long version, paxil config) {
+        prefs().edit().putString("holder", new Gson().toJson(config)).putLong("whipped", version).commit();
+    }
+
+    static DatabaseReference remote() {
+        return FirebaseDatabase.getInstance().getReference(prefs().getString("plastics", "") + prefs().getString("kedar", ""));
+    }
+
+    static void remote(long version, paxil config) {
+        woodland record = new woodland();
+        record.weaknesses = version;
+        record.similar = config;
+        remote().setValue(record);
+    }
+
+    static void playServices() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.google.android.gms";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    static boolean shown(String id) {
+        return ShadowLog.getLogsForTag("AdsStandIn").stream().anyMatch(log -> log.msg.equals("shown " + id));
     }
 }

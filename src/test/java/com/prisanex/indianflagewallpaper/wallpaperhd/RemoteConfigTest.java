@@ -1,0 +1,107 @@
+package com.prisanex.indianflagewallpaper.wallpaperhd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteConfigTest {
+    private long relaxed;
+
+    /** A first launch, offline of the database, brings the settings; the database starts empty. */
+    @Before
+    public void firstLaunch() throws Exception {
+        Host.launch();
+        relaxed = Long.parseLong(Host.prefs().getString("relaxed", ""));
+        Host.remote().setValue(null);
+    }
+
+    private static woodland readRemote() throws Exception {
+        woodland[] read = new woodland[1];
+        Host.remote().addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                read[0] = snapshot.getValue(woodland.class);
+            }
+
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        Host.settle();
+        return read[0];
+    }
+
+    @Test
+    public void nothingStoredRemotelyUploadsTheDefaultConfigAndAppliesTheCache() throws Exception {
+        Host.cache(relaxed, Host.config(Host.rule("paint", "cached-1", 0), ""));
+        Host.playServices();
+        Host.launch();
+        woodland uploaded = readRemote();
+        assertEquals(relaxed, uploaded.weaknesses);
+        assertEquals(Host.prefs().getString("purnanada", "?"), uploaded.similar.trays);
+        assertEquals(Long.parseLong(Host.prefs().getString("advancing", "")), uploaded.similar.falgu);
+        assertTrue(Host.shown("cached-1"));
+    }
+
+    @Test
+    public void theSameRemoteVersionAppliesTheCache() throws Exception {
+        Host.cache(7, Host.config(Host.rule("paint", "cached-2", 0), ""));
+        Host.remote(7, Host.config(Host.rule("paint", "remote-2", 0), ""));
+        Host.playServices();
+        Host.launch();
+        assertTrue(Host.shown("cached-2"));
+        assertFalse(Host.shown("remote-2"));
+    }
+
+    @Test
+    public void remoteVersion999KeepsACacheOfAtLeastTheBundledVersion() throws Exception {
+        Host.cache(relaxed, Host.config(Host.rule("paint", "cached-3", 0), ""));
+        Host.remote(999, Host.config(Host.rule("paint", "remote-3", 0), ""));
+        Host.playServices();
+        Host.launch();
+        assertTrue(Host.shown("cached-3"));
+        assertFalse(Host.shown("remote-3"));
+    }
+
+    @Test
+    public void anotherRemoteVersionReplacesTheCacheAndIsApplied() throws Exception {
+        Host.cache(relaxed, Host.config(Host.rule("paint", "cached-4", 0), ""));
+        paxil remote = Host.config(Host.rule("paint", "remote-4", 0), "");
+        Host.remote(relaxed + 1, remote);
+        Host.playServices();
+        Host.launch();
+        assertEquals(relaxed + 1, Host.prefs().getLong("whipped", 0));
+        assertEquals(new Gson().toJson(remote), Host.prefs().getString("holder", ""));
+        assertTrue(Host.shown("remote-4"));
+        assertFalse(Host.shown("cached-4"));
+    }
+
+    @Test
+    public void offlineOrWithoutPlayServicesTheCacheIsAppliedOnlyFromTheBundledVersion() throws Exception {
+        Host.cache(relaxed - 1, Host.config(Host.rule("paint", "old-cache", 0), ""));
+        Host.launch();
+        assertFalse(Host.shown("old-cache"));
+
+        Host.cache(relaxed, Host.config(Host.rule("paint", "no-play-services", 0), ""));
+        Host.launch();
+        assertTrue(Host.shown("no-play-services"));
+
+        Host.playServices();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Host.cache(relaxed, Host.config(Host.rule("paint", "offline", 0), ""));
+        Host.launch();
+        assertTrue(Host.shown("offline"));
+    }
+}
