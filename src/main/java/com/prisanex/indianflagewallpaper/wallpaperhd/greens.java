@@ -456,7 +456,7 @@ public class greens {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+cubs;
+                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+firing;
                                     long adCount = prefs.getLong(adCountKey, 0);
                                     editor.putLong(adCountKey, adCount + 1);
                                     adCountKey = "obsessed"+date.replace(dateSeparator,empty)+prefs.getString("races", empty);
@@ -469,7 +469,7 @@ public class greens {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+cubs;
+                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+firing;
                                     long adCount = prefs.getLong(adCountKey, 0);
                                     editor.putLong(adCountKey, adCount + 1);
                                     adCountKey = "obsessed"+date.replace(dateSeparator,empty)+prefs.getString("races", empty);

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -86,7 +87,17 @@ class Host {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    static boolean shown(String id) {
-        return ShadowLog.getLogsForTag("AdsStandIn").stream().anyMatch(log -> log.msg.equals("shown " + id));
+    /** How often the ad stand-ins showed the placement. */
+    static long shown(String id) {
+        return ShadowLog.getLogsForTag("AdsStandIn").stream().filter(log -> log.msg.equals("shown " + id)).count();
+    }
+
+    /** Puts greens' static state back to where a new process of the app starts. */
+    static void newProcess() throws IllegalAccessException {
+        for (Field field : greens.class.getDeclaredFields()) {
+            field.setAccessible(true);
+            field.set(null, field.getType() == int.class ? (Object) 0 : field.getType() == boolean.class ? (Object) false : null);
+        }
+        greens.murdered = greens.prints = greens.property = greens.globally = "";
     }
 }

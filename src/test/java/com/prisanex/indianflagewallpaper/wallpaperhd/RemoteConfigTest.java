@@ -1,8 +1,6 @@
 package com.prisanex.indianflagewallpaper.wallpaperhd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -51,7 +49,7 @@ public class RemoteConfigTest {
         assertEquals(relaxed, uploaded.weaknesses);
         assertEquals(Host.prefs().getString("purnanada", "?"), uploaded.similar.trays);
         assertEquals(Long.parseLong(Host.prefs().getString("advancing", "")), uploaded.similar.falgu);
-        assertTrue(Host.shown("cached-1"));
+        assertEquals(1, Host.shown("cached-1"));
     }
 
     @Test
@@ -60,8 +58,8 @@ public class RemoteConfigTest {
         Host.remote(7, Host.config(Host.rule("paint", "remote-2", 0), ""));
         Host.playServices();
         Host.launch();
-        assertTrue(Host.shown("cached-2"));
-        assertFalse(Host.shown("remote-2"));
+        assertEquals(1, Host.shown("cached-2"));
+        assertEquals(0, Host.shown("remote-2"));
     }
 
     @Test
@@ -70,8 +68,8 @@ public class RemoteConfigTest {
         Host.remote(999, Host.config(Host.rule("paint", "remote-3", 0), ""));
         Host.playServices();
         Host.launch();
-        assertTrue(Host.shown("cached-3"));
-        assertFalse(Host.shown("remote-3"));
+        assertEquals(1, Host.shown("cached-3"));
+        assertEquals(0, Host.shown("remote-3"));
     }
 
     @Test
@@ -83,25 +81,25 @@ public class RemoteConfigTest {
         Host.launch();
         assertEquals(relaxed + 1, Host.prefs().getLong("whipped", 0));
         assertEquals(new Gson().toJson(remote), Host.prefs().getString("holder", ""));
-        assertTrue(Host.shown("remote-4"));
-        assertFalse(Host.shown("cached-4"));
+        assertEquals(1, Host.shown("remote-4"));
+        assertEquals(0, Host.shown("cached-4"));
     }
 
     @Test
     public void offlineOrWithoutPlayServicesTheCacheIsAppliedOnlyFromTheBundledVersion() throws Exception {
         Host.cache(relaxed - 1, Host.config(Host.rule("paint", "old-cache", 0), ""));
         Host.launch();
-        assertFalse(Host.shown("old-cache"));
+        assertEquals(0, Host.shown("old-cache"));
 
         Host.cache(relaxed, Host.config(Host.rule("paint", "no-play-services", 0), ""));
         Host.launch();
-        assertTrue(Host.shown("no-play-services"));
+        assertEquals(1, Host.shown("no-play-services"));
 
         Host.playServices();
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Host.cache(relaxed, Host.config(Host.rule("paint", "offline", 0), ""));
         Host.launch();
-        assertTrue(Host.shown("offline"));
+        assertEquals(1, Host.shown("offline"));
     }
 }
