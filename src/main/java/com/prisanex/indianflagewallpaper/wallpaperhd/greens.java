@@ -520,6 +520,7 @@ public class greens {
             return false;
         }
         prefs = activity.getSharedPreferences("anaheim", 0);
+        appContext = activity.getApplicationContext();
         if(!currentActivity.getLocalClassName().equals(activity.getLocalClassName())){
             return false;
         }

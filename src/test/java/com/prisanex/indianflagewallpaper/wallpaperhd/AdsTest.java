@@ -135,12 +135,12 @@ public class AdsTest {
     public void debugConfigToastsAnUnknownNetworkAndOtherwiseNothing() throws Exception {
         paxil debug = Host.config("", "nonesuch,x,0,5,5,0,1,101");
         debug.trays = Host.prefs().getString("caps", "?");
-        launchWith(debug).pause().resume();
-        assertEquals(1, ShadowToast.shownToastCount());
+        launchWith(debug).pause().resume().pause().resume();
+        assertEquals(3, ShadowToast.shownToastCount());
         assertEquals(Host.prefs().getString("radical", "?"), ShadowToast.getTextOfLatestToast());
 
         launchWith(Host.config("", "nonesuch,x,0,5,5,0,1,101")).pause().resume();
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(3, ShadowToast.shownToastCount());
     }
 
     @Test
