@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.Gallery;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,8 +43,7 @@ public class AdsTest {
     private static void waitScreen(incense activity, String expectedText) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         helena wait = Robolectric.buildActivity(helena.class, request.intent).setup().get();
-        ViewGroup screen = (ViewGroup) ((ViewGroup) wait.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(expectedText, ((TextView) screen.getChildAt(0)).getText().toString());
+        assertEquals(expectedText, Host.text(wait));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(request.intent.getLongExtra("meadow", 0)));
         assertEquals(Activity.RESULT_OK, shadowOf(wait).getResultCode());
         shadowOf(activity).receiveResult(request.intent, shadowOf(wait).getResultCode(), shadowOf(wait).getResultIntent());

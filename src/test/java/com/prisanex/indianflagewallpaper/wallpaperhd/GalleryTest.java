@@ -48,8 +48,7 @@ public class GalleryTest {
     }
 
     private static String wardrobeText(incense activity) {
-        wardrobe shown = Host.next(activity, wardrobe.class);
-        return shown.getSharedPreferences("anaheim", 0).getString("comply", "?");
+        return Host.text(Host.next(activity, wardrobe.class));
     }
 
     @Test
