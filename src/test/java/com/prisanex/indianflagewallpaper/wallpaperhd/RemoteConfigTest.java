@@ -53,23 +53,16 @@ public class RemoteConfigTest {
     }
 
     @Test
-    public void theSameRemoteVersionAppliesTheCache() throws Exception {
-        Host.cache(7, Host.config(Host.rule("paint", "cached-2", 0), ""));
-        Host.remote(7, Host.config(Host.rule("paint", "remote-2", 0), ""));
+    public void theSameRemoteVersionOr999WithACacheOfAtLeastTheBundledVersionKeepsTheCache() throws Exception {
         Host.playServices();
-        Host.launch();
-        assertEquals(1, Host.shown("cached-2"));
-        assertEquals(0, Host.shown("remote-2"));
-    }
-
-    @Test
-    public void remoteVersion999KeepsACacheOfAtLeastTheBundledVersion() throws Exception {
-        Host.cache(relaxed, Host.config(Host.rule("paint", "cached-3", 0), ""));
-        Host.remote(999, Host.config(Host.rule("paint", "remote-3", 0), ""));
-        Host.playServices();
-        Host.launch();
-        assertEquals(1, Host.shown("cached-3"));
-        assertEquals(0, Host.shown("remote-3"));
+        long[][] cachedAndRemoteVersions = {{7, 7}, {relaxed, 999}};
+        for (long[] versions : cachedAndRemoteVersions) {
+            Host.cache(versions[0], Host.config(Host.rule("paint", "cached-" + versions[1], 0), ""));
+            Host.remote(versions[1], Host.config(Host.rule("paint", "remote-" + versions[1], 0), ""));
+            Host.launch();
+            assertEquals(1, Host.shown("cached-" + versions[1]));
+            assertEquals(0, Host.shown("remote-" + versions[1]));
+        }
     }
 
     @Test
