@@ -6,8 +6,8 @@ package com.prisanex.indianflagewallpaper.wallpaperhd;
  * that, and the limit compared with the launch's "travels" draw. Missing fields stay empty or 0.
  */
 public class lately {
-    String endorsed = "";
-    String tickling = "";
+    String endorsed;
+    String tickling;
     long electrode;
     long stirring;
     long wash;
@@ -27,7 +27,8 @@ public class lately {
         learn = number(p[7]);
     }
 
-    private static long number(String s) {
-        return s.trim().isEmpty() ? 0 : Long.parseLong(s.trim());
+    private static long number(String field) {
+        String value = field.trim();
+        return value.isEmpty() ? 0 : Long.parseLong(value);
     }
 }
