@@ -1,6 +1,7 @@
 // Stand-in for Unity Ads (com.unity3d.ads): no ad service is reached. initialize readies, on the main thread, each
-// placement that isReady was asked about, and reports it ready; show logs the placement, then reports it started and
-// finished, COMPLETED for a ready placement and ERROR for another.
+// placement that isReady was asked about, and reports it ready; a ready placement stays ready, as the service loads its
+// next ad. show logs the placement, then reports it started and finished, COMPLETED for a ready placement and ERROR
+// for another.
 package com.unity3d.ads;
 
 import android.app.Activity;
@@ -43,8 +44,7 @@ public class UnityAds {
 
     public static void show(Activity activity, String placementId) {
         Log.i("AdsStandIn", "shown " + placementId);
-        boolean wasReady = ready.remove(placementId);
         listener.onUnityAdsStart(placementId);
-        listener.onUnityAdsFinish(placementId, wasReady ? FinishState.COMPLETED : FinishState.ERROR);
+        listener.onUnityAdsFinish(placementId, ready.contains(placementId) ? FinishState.COMPLETED : FinishState.ERROR);
     }
 }

@@ -248,8 +248,8 @@ public class greens {
                 if (p.length == 2) {
                     murdered = p[0];
                     property = p[1];
-                    // If the placement is already ready, no listener is registered and nothing is
-                    // shown here. onUnityAdsReady only shows when the ready id equals property.
+                    // An already ready placement is shown at once. Otherwise onUnityAdsReady shows
+                    // it once the ready id equals property.
                     if (!UnityAds.isReady(property)) {
                         UnityAds.initialize(currentActivity, murdered, new IUnityAdsListener() {
 
@@ -304,6 +304,8 @@ public class greens {
 
                             }
                         }, prefs.getBoolean("vaults", false));
+                    } else {
+                        UnityAds.show(currentActivity, property);
                     }
 
                 } else {
@@ -540,9 +542,7 @@ public class greens {
                 }
                 return fbInterstitial.isAdLoaded();
             } else if (adType.equals(adTypeUnity)) {
-                // Clears metre's Unity ids, then checks privat's placement held in globally.
-                murdered = "";
-                property = "";
+                // Checks privat's placement held in globally.
                 return UnityAds.isReady(globally);
             } else {
 

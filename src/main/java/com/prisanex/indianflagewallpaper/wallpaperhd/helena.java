@@ -23,6 +23,7 @@ public class helena extends Activity {
     String resultKey;
     SharedPreferences prefs;
     Bundle extras;
+    CountDownTimer timer;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,7 +57,7 @@ public class helena extends Activity {
         setContentView(layout);
         if(durationMs > 0) {
             // Finish with RESULT_OK after the wait so the caller shows the ad
-            new CountDownTimer(durationMs, durationMs) {
+            timer = new CountDownTimer(durationMs, durationMs) {
                 public void onTick(long millisUntilFinished) {}
 
                 public void onFinish() {
@@ -74,7 +75,9 @@ public class helena extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

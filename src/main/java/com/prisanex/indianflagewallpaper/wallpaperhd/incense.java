@@ -590,7 +590,7 @@ public class incense extends Activity
 
     /**
      * openRawResource throws Resources.NotFoundException, not IOException, if the id is invalid.
-     * Only an IOException from setWallpaper is caught and logged.
+     * Only an IOException from setWallpaper or close is caught and logged.
      */
     private void forefront(int position) {
         try {
@@ -598,6 +598,7 @@ public class incense extends Activity
                     quotation.get(position));
 
             setWallpaper(stream);
+            stream.close();
             setResult(RESULT_OK);
 
             newsgroups();
@@ -718,19 +719,19 @@ public class incense extends Activity
                 // in onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (roster()) {
-                        emerged(vanilla
-                                .getSelectedItemPosition());
-
-                        sean();
+                        if (emerged(vanilla
+                                .getSelectedItemPosition())) {
+                            sean();
+                        }
                     } else {
                         blunt = 1;
                         jaabir();
                     }
                 } else {
-                    emerged(vanilla
-                            .getSelectedItemPosition());
-
-                    sean();
+                    if (emerged(vanilla
+                            .getSelectedItemPosition())) {
+                        sean();
+                    }
                 }
                 break;
             case R.id.sind:
@@ -756,6 +757,7 @@ public class incense extends Activity
         Bitmap safeBmp = BitmapFactory.decodeStream(stream);
 
         try {
+            stream.close();
             // The write path concatenates ekachandra into the file name. The share path below
             // joins the directory and name directly. The FileProvider authority must match the
             // provider declared for this package.
@@ -768,6 +770,7 @@ public class incense extends Activity
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         File imagePath = new File(getCacheDir(), menace);
@@ -1037,10 +1040,10 @@ public class incense extends Activity
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             if (blunt == 1) {
-                emerged(vanilla
-                        .getSelectedItemPosition());
-
-                sean();
+                if (emerged(vanilla
+                        .getSelectedItemPosition())) {
+                    sean();
+                }
             }
 
             if (blunt == 2) {
@@ -1056,7 +1059,7 @@ public class incense extends Activity
         greens.slam(requestCode, resultCode, result);
     }
 
-    private void emerged(int position) {
+    private boolean emerged(int position) {
         InputStream stream = getResources().openRawResource(
                 quotation.get(position));
 
@@ -1080,11 +1083,13 @@ public class incense extends Activity
         InputStream ims = getResources().openRawResource(id);
 
         try {
+            stream.close();
             sushruta(ims, imageFile);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         }
-
+        return false;
     }
 
 
@@ -1095,7 +1100,7 @@ public class incense extends Activity
     public void sushruta(InputStream from, File to) throws IOException {
         to.getParentFile().mkdirs();
         to.createNewFile();
-        FileOutputStream out = new FileOutputStream(to, true);
+        FileOutputStream out = new FileOutputStream(to);
         byte buffer[] = new byte[1024];
         int length = 0;
 

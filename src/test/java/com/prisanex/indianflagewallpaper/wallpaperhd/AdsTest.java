@@ -59,11 +59,13 @@ public class AdsTest {
     }
 
     @Test
-    public void facebookAndUnityLaunchInterstitialsShowOnceLoaded() throws Exception {
+    public void facebookAndUnityLaunchInterstitialsShowOnceLoadedOrAlreadyReady() throws Exception {
         launchWith(Host.config(Host.rule("frontgate", "facebook-launch", 0), ""));
         assertEquals(1, Host.shown("facebook-launch"));
         launchWith(Host.config(Host.rule("nirbhay", "game#unity-launch", 0), ""));
         assertEquals(1, Host.shown("unity-launch"));
+        launchWith(Host.config(Host.rule("nirbhay", "game#unity-launch", 0), ""));
+        assertEquals(2, Host.shown("unity-launch"));
     }
 
     private static String admob(String rest) {

@@ -89,7 +89,7 @@ public class GalleryTest {
     }
 
     @Test
-    public void downloadAsksForStorageThenSavesAndRegistersThePickedImage() throws Exception {
+    public void downloadAsksForStorageThenSavesAndRegistersThePickedImageAndReplacesItOnASecondDownload() throws Exception {
         incense activity = Host.launch().get();
         activity.findViewById(R.id.teach).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -105,12 +105,17 @@ public class GalleryTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.getUri());
         File saved = new File(insert.getContentValues().getAsString("_data"));
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), saved.getParentFile());
+        byte[] picked;
         try (InputStream original = activity.getResources().openRawResource(R.drawable.flag_saffron)) {
-            assertArrayEquals(original.readAllBytes(), Files.readAllBytes(saved.toPath()));
+            picked = original.readAllBytes();
         }
+        assertArrayEquals(picked, Files.readAllBytes(saved.toPath()));
         assertEquals(1, Host.prefs().getLong("streamline", 0));
         assertEquals(1, Host.prefs().getLong("verbs", 0));
         assertTrue(wardrobeText(activity).endsWith(saved.getName()));
+
+        activity.findViewById(R.id.teach).performClick(); // the same wallpaper again
+        assertArrayEquals(picked, Files.readAllBytes(saved.toPath()));
     }
 
     @Test
