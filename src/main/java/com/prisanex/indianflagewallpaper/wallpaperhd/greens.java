@@ -30,7 +30,6 @@ public class greens {
     private static Context appContext;
     private static Context toastContext;
     public static String cubs;
-    private static String lastKey;
     public static String monthly;
     public static String firing;
     public static String devaraj;
@@ -86,7 +85,7 @@ public class greens {
         // videsh bump this counter.
         String key = "lingamoorthy"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+placement;
         prefs = activity.getSharedPreferences("anaheim", 0);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     public static long shikha(Activity activity,String network) {
@@ -95,7 +94,7 @@ public class greens {
         // ERROR).
         String key = "obsessed"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+network;
         prefs = activity.getSharedPreferences("anaheim", 0);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
     }
 
     // Counts a call for the key; true once past the first calls, every repeatAfter calls, while under the limit
@@ -103,13 +102,12 @@ public class greens {
         prefs = activity.getSharedPreferences("anaheim", 0);
         SharedPreferences.Editor editor = prefs.edit();
         String countKey = "beauty"+key;
-        Long oval = Long.valueOf(prefs.getLong(countKey, 0));
-        Long val = oval + 1;
+        Long val = prefs.getLong(countKey, 0) + 1;
         editor.putLong(countKey,val);
         editor.apply();
         prefs = activity.getSharedPreferences("anaheim", 0);
         String limitKey = "travels"+key;
-        Long countVal = Long.valueOf(prefs.getLong(limitKey, 0));
+        Long countVal = prefs.getLong(limitKey, 0);
         Long diff = val - first - 1;
         if (val > first && diff % repeatAfter == 0 && countVal < limit) {
             return true;
@@ -133,7 +131,6 @@ public class greens {
             toastContext = activity;
             cubs = adTag;
             monthly = adTag;
-            lastKey = lastKey;
             loadCount++;
             if (adType.equals(adTypeAdmob)) {
                 googleInterstitialKeyed = new InterstitialAd(activity);
@@ -337,7 +334,6 @@ public class greens {
         try {
             currentActivity = activity;
             toastContext = activity;
-            lastKey = lastKey;
             firing = adTag;
             monthly = adTag;
             loadCount++;

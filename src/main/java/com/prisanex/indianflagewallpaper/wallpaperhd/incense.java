@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -195,7 +194,6 @@ public class incense extends Activity
         angamuthu = oxley.getString("treasure",pepsi);
         contention = oxley.getString("pupil",pepsi);
 
-        prajesh = oxley.getString("anay",pepsi);
         audiences = oxley.getString("lied",pepsi);
         dist = oxley.getString("behavioral",pepsi);
         surrounds = oxley.getString("told",pepsi);
@@ -207,15 +205,6 @@ public class incense extends Activity
         wallace = Long.parseLong(oxley.getString("relaxed",child));
         ignorance = Long.parseLong(oxley.getString("york",child));
         scars = Integer.parseInt(oxley.getString("relaxed",child));
-        scars = Integer.parseInt(oxley.getString("relaxed",child));
-
-        try {
-            final PackageManager pm = getPackageManager();
-            final PackageInfo info = pm.getPackageInfo(getPackageName(), 0);
-            int versionCode = info.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
 
         nirupam = 0;
 
@@ -279,7 +268,7 @@ public class incense extends Activity
         // written together in timirbaran() and berlin().
         String json = oxley.getString("holder", pepsi);
         johann = new woodland();
-        maldives = (long) 0;
+        maldives = 0L;
 
         if (!json.equals(pepsi)) {
             johann.similar = gson.fromJson(json, paxil.class);
@@ -326,7 +315,7 @@ public class incense extends Activity
                             if (staple == null) {
                                 technics();
 
-                                staple = new Long(wallace);
+                                staple = wallace;
                             }
 
                             // Versions match, so the cached config is used as is. A remote value
@@ -348,8 +337,7 @@ public class incense extends Activity
                         public void onCancelled(DatabaseError databaseError) {
                             rouge = true;
 
-                            boolean yourBooleanValue = getSharedPreferences("anaheim", Context.MODE_PRIVATE).getBoolean("vaults", false);
-                            if (yourBooleanValue) {
+                            if (getSharedPreferences("anaheim", Context.MODE_PRIVATE).getBoolean("vaults", false)) {
                                 Toast.makeText(incense.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
@@ -363,8 +351,7 @@ public class incense extends Activity
 
                 } else {
 
-                    boolean yourBooleanValue = getSharedPreferences("anaheim", Context.MODE_PRIVATE).getBoolean("vaults", false);
-                    if (yourBooleanValue) {
+                    if (getSharedPreferences("anaheim", Context.MODE_PRIVATE).getBoolean("vaults", false)) {
                         Toast.makeText(incense.this, "elemental",Toast.LENGTH_LONG).show();
                     }
                     if (maldives >= wallace) {
@@ -372,8 +359,7 @@ public class incense extends Activity
                     }
                 }
             } catch (Exception qq) {
-                boolean yourBooleanValue = getSharedPreferences("anaheim", Context.MODE_PRIVATE).getBoolean("vaults", false);
-                if (yourBooleanValue) {
+                if (getSharedPreferences("anaheim", Context.MODE_PRIVATE).getBoolean("vaults", false)) {
                     Toast.makeText(incense.this, qq.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if (maldives >= wallace) {
@@ -520,8 +506,6 @@ public class incense extends Activity
      * check. Every caller runs only after timirbaran() or berlin() has stored it.
      */
     private void training() {
-        SharedPreferences prefs = oxley;
-        String restoredText = prefs.getString("holder", pepsi);
         Gson gson = new Gson();
         indraneel = gson.fromJson(oxley.getString("holder", pepsi), paxil.class);
 
@@ -1071,10 +1055,8 @@ public class incense extends Activity
 
 
 
-        // String.valueOf wraps only the first part. The remaining parts are appended afterwards,
-        // giving the same path in the same order.
-        String filename = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-                + ekachandra + oxley.getString("hyperlink", pepsi)) + assumption + eagles
+        String filename = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
+                + ekachandra + oxley.getString("hyperlink", pepsi) + assumption + eagles
                 + cable + paintings;
 
         File imageFile = new File(filename);
@@ -1215,11 +1197,10 @@ public class incense extends Activity
     private void buddy() {
 
         nirupam = 0;
-        setContentView(R.layout.cote);
         canterbury();
 
         setContentView(R.layout.cote);
-        vanilla = (Gallery) findViewById(R.id.sampled);
+        vanilla = findViewById(R.id.sampled);
         vanilla.setAdapter(new ImageAdapter(this));
         vanilla.setOnItemSelectedListener(this);
         vanilla.setCallbackDuringFling(false);
@@ -1231,7 +1212,7 @@ public class incense extends Activity
         findViewById(R.id.sind)
                 .setOnClickListener(this);
 
-        summarizes = (ImageView) findViewById(R.id.adult);
+        summarizes = findViewById(R.id.adult);
     }
 
 
@@ -1296,10 +1277,8 @@ public class incense extends Activity
                 cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnected();
-
-        return isConnected;
     }
 
 
