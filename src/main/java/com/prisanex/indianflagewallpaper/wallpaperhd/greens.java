@@ -64,7 +64,7 @@ public class greens {
      */
     public static void lock(Activity activity) {
         if(adTypeFacebook == null) {
-            prefs = activity.getSharedPreferences("anaheim", 0);
+            prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
             loadCount = 0;
             empty = "";
             errorSuffix = prefs.getString("spiderman", empty);
@@ -84,7 +84,7 @@ public class greens {
         // so each placement gets one counter per local day that starts again at 0. brussels and
         // videsh bump this counter.
         String key = "lingamoorthy"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+placement;
-        prefs = activity.getSharedPreferences("anaheim", 0);
+        prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         return prefs.getLong(key, 0);
     }
 
@@ -93,19 +93,19 @@ public class greens {
         // metre and privat (left application, Facebook click, Unity finish with COMPLETED or
         // ERROR).
         String key = "obsessed"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+network;
-        prefs = activity.getSharedPreferences("anaheim", 0);
+        prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         return prefs.getLong(key, 0);
     }
 
     // Counts a call for the key; true once past the first calls, every repeatAfter calls, while under the limit
     public static Boolean playing(Activity activity,String key,Long first,Long repeatAfter,Long limit) {
-        prefs = activity.getSharedPreferences("anaheim", 0);
+        prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String countKey = "beauty"+key;
         Long val = prefs.getLong(countKey, 0) + 1;
         editor.putLong(countKey,val);
         editor.apply();
-        prefs = activity.getSharedPreferences("anaheim", 0);
+        prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         String limitKey = "travels"+key;
         Long countVal = prefs.getLong(limitKey, 0);
         Long diff = val - first - 1;
@@ -122,7 +122,7 @@ public class greens {
      * "vaults" is true.
      */
     public static void metre(final String placementKey, Activity activity, final Long delay, final String adTag) {
-        prefs = activity.getSharedPreferences("anaheim", 0);
+        prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         try {
             // Listeners read these statics when they fire, not when they are created. A later
             // metre or privat call therefore changes which activity, context and tag an earlier
@@ -170,7 +170,7 @@ public class greens {
                         adCount = prefs.getLong(adCountKey,0);
                         editor.putLong(adCountKey,adCount+1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("anaheim", 0);
+                        prefs = currentActivity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -220,7 +220,7 @@ public class greens {
                         adCount = prefs.getLong(adCountKey,0);
                         editor.putLong(adCountKey,adCount+1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("anaheim", 0);
+                        prefs = currentActivity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -274,7 +274,7 @@ public class greens {
                                     adCount = prefs.getLong(adCountKey,0);
                                     editor.putLong(adCountKey,adCount+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("anaheim", 0);
+                                    prefs = currentActivity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
@@ -287,7 +287,7 @@ public class greens {
                                     adCount = prefs.getLong(adCountKey,0);
                                     editor.putLong(adCountKey,adCount+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("anaheim", 0);
+                                    prefs = currentActivity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -330,7 +330,7 @@ public class greens {
      * a pending metre ad is not replaced.
      */
     public static void privat(final String placementKey, Activity activity, String adTag) {
-        prefs = activity.getSharedPreferences("anaheim", 0);
+        prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             toastContext = activity;
@@ -372,7 +372,7 @@ public class greens {
                         adCount = prefs.getLong(adCountKey,0);
                         editor.putLong(adCountKey,adCount+1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("anaheim", 0);
+                        prefs = currentActivity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -414,7 +414,7 @@ public class greens {
                         adCount = prefs.getLong(adCountKey,0);
                         editor.putLong(adCountKey,adCount+1);
                         editor.apply();
-                        prefs = currentActivity.getSharedPreferences("anaheim", 0);
+                        prefs = currentActivity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -461,7 +461,7 @@ public class greens {
                                     adCount = prefs.getLong(adCountKey,0);
                                     editor.putLong(adCountKey,adCount+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("anaheim", 0);
+                                    prefs = currentActivity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
@@ -474,7 +474,7 @@ public class greens {
                                     adCount = prefs.getLong(adCountKey,0);
                                     editor.putLong(adCountKey,adCount+1);
                                     editor.apply();
-                                    prefs = currentActivity.getSharedPreferences("anaheim", 0);
+                                    prefs = currentActivity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -491,7 +491,7 @@ public class greens {
                 }
             } else {
                 if(prefs.getBoolean("vaults", false)) {
-                    Toast.makeText(toastContext, toastContext.getSharedPreferences("anaheim", 0).getString("radical", empty), Toast.LENGTH_LONG).show();
+                    Toast.makeText(toastContext, toastContext.getSharedPreferences("anaheim", Context.MODE_PRIVATE).getString("radical", empty), Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -517,7 +517,7 @@ public class greens {
         if(activity == null) {
             return false;
         }
-        prefs = activity.getSharedPreferences("anaheim", 0);
+        prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         appContext = activity.getApplicationContext();
         if(!currentActivity.getLocalClassName().equals(activity.getLocalClassName())){
             return false;
@@ -563,7 +563,7 @@ public class greens {
      * activity class than the one that loaded, nothing is counted or shown.
      */
     public static void brussels(Activity activity,long waitMillis,String adTag){
-        prefs = activity.getSharedPreferences("anaheim", 0);
+        prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         // false makes sequel pick privat's instances (struggled, fbInterstitial, globally) rather
         // than metre's keyed ones.
         rewardFlow = false;
@@ -585,7 +585,7 @@ public class greens {
                 adCount = prefs.getLong(adCountKey,0);
                 editor.putLong(adCountKey,adCount+1);
                 editor.apply();
-                prefs = activity.getSharedPreferences("anaheim", 0);
+                prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
 
                 // With a wait, the ad is shown only after helena returns RESULT_OK and that result
                 // reaches slam. Without one, sequel shows it right away.
@@ -617,7 +617,7 @@ public class greens {
      * instances and Unity's property id. The counters are bumped before the ad is actually shown.
      */
     public static void videsh(Activity activity, long waitMillis,String adTag){
-        prefs = activity.getSharedPreferences("anaheim", 0);
+        prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         rewardFlow = true;
         try {
             devaraj = adTag;
@@ -630,7 +630,7 @@ public class greens {
             adCount = prefs.getLong(adCountKey,0);
             editor.putLong(adCountKey,adCount+1);
             editor.apply();
-            prefs = activity.getSharedPreferences("anaheim", 0);
+            prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
 
             if(waitMillis != 0) {
                 prefs.edit().putString("allowing",prefs.getString("gamespot", empty)).apply();

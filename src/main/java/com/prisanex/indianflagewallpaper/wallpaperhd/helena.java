@@ -52,7 +52,7 @@ public class helena extends Activity {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
         view.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        viewParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        viewParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         layout.addView(view,viewParams);
         setContentView(layout);
         if(durationMs > 0) {

@@ -19,7 +19,7 @@ public class wardrobe extends Activity {
         view.setText(getSharedPreferences("anaheim",MODE_PRIVATE).getString("comply",""));
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
         RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        viewParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        viewParams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
         layout.addView(view,viewParams);
         setContentView(layout);
     }

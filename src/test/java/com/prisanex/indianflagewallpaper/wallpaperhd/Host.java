@@ -2,6 +2,7 @@ package com.prisanex.indianflagewallpaper.wallpaperhd;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -42,7 +43,7 @@ class Host {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("anaheim", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("anaheim", Context.MODE_PRIVATE);
     }
 
     /** Builds the screen that the activity asked to start, as the system would. */
