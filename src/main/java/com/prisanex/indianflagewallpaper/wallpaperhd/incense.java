@@ -53,87 +53,87 @@ import java.util.Random;
 public class incense extends Activity
         implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private ImageView summarizes;
-    private Gallery vanilla;
-    private ArrayList<Integer> laboratory;
-    private ArrayList<Integer> quotation;
+    private ImageView preview;
+    private Gallery gallery;
+    private ArrayList<Integer> thumbnailIds;
+    private ArrayList<Integer> imageIds;
 
     boolean dispatched;
-    private ImageLoadTask admiral;
+    private ImageLoadTask loadTask;
 
 
-    SharedPreferences.Editor burkina;
-    String dist = "";
+    SharedPreferences.Editor editor;
+    String resourceType = "";
 
-    int blunt = 0;
+    int pendingAction = 0;
     String savage = "";
     String zelda = "";
-    String formula = "";
-    String royal = "";
+    String launchPlacement = "";
+    String preloadPlacement = "";
     String miracles = "";
     String carson = "";
-    String doctorate = "";
+    String errorSuffix = "";
     String suggestion = "";
     String security = "";
-    String arlington = "";
+    String configPath = "";
     String cement = "";
     String ignition = "";
-    String assumption = "";
+    String namePrefix = "";
     String hasit = "";
-    String cable = "";
-    String paintings = "";
+    String extensionSeparator = "";
+    String downloadExtension = "";
 
-    String angamuthu = "";
-    long dayakara = 0;
+    String dateTakenColumn = "";
+    long launchDraw = 0;
 
 
-    String eagles = "";
+    String imageName = "";
     String audiences = "";
     String importers = "";
-    String ekachandra = "";
-    String surrounds = "";
+    String pathSeparator = "";
+    String chooserTitle = "";
 
     String pinaki = "";
-    long emule = 0;
-    long represents = 0;
+    long resumes = 0;
+    long preloadTriggers = 0;
     String prajesh = "";
 
     String stones = "";
-    String whales = "";
-    String pour = "";
-    int selvannmbi;
-    String contention = "";
+    String shareExtension = "";
+    String dataColumnSuffix = "";
+    int permissionRequestCode;
+    String mimeTypeColumn = "";
 
 
-    String child = "";
-    String tukaram = "";
-    String outfits = "";
+    String defaultNumber = "";
+    String defaultTrays = "";
+    String debugTrays = "";
 
     String judd = "";
-    String pepsi = "";
+    String empty = "";
 
-    long wallace = 0;
+    long defaultVersion = 0;
     long ignorance = 0;
-    Long staple = null;
-    Long maldives = null;
-    private Bitmap marut;
+    Long remoteVersion = null;
+    Long cachedVersion = null;
+    private Bitmap previewBitmap;
 
     paxil mLocalConfig;
-    paxil indraneel;
-    woodland hills;
-    woodland johann;
-    paxil typedef;
-    boolean rouge = false;
-    String picasso = "";
-    int scars = 0;
-    int nirupam = 0;
+    paxil config;
+    woodland remoteRecord;
+    woodland cachedRecord;
+    paxil defaultConfig;
+    boolean remoteAnswered = false;
+    String mediaType = "";
+    int drawBound = 0;
+    int thumbnailViews = 0;
 
-    String menace = "";
+    String shareFolder = "";
 
     String feminism = "";
 
-    FirebaseDatabase likelihood;
-    DatabaseReference streams;
+    FirebaseDatabase database;
+    DatabaseReference versionRef;
     boolean dooyoo = false;
 
 
@@ -142,200 +142,200 @@ public class incense extends Activity
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        emule = 0;
+        resumes = 0;
 
-        represents = 0;
-
-
-        // oxley must be assigned before incomes(), which writes through oxley.edit(). Every
-        // getString below reads keys that incomes() has just stored.
-        oxley = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
-        burkina = oxley.edit();
-
-        incomes();
+        preloadTriggers = 0;
 
 
-        child = oxley.getString("invested",pepsi);
+        // prefs must be assigned before loadSettings(), which writes through prefs.edit(). Every
+        // getString below reads keys that loadSettings() has just stored.
+        prefs = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
+        editor = prefs.edit();
 
-        prajesh = oxley.getString("anay",pepsi);
+        loadSettings();
 
 
-        stones = oxley.getString("monitors",pepsi);
+        defaultNumber = prefs.getString("invested",empty);
 
-        savage = oxley.getString("centro",pepsi);
-        zelda = oxley.getString("pong",pepsi);
-        feminism = oxley.getString("halls",pepsi);
-        formula = oxley.getString("pulish",pepsi);
-        royal = oxley.getString("samarjit",pepsi);
-        ignition = oxley.getString("raghavendra",pepsi);
-        miracles = oxley.getString("webhosting",pepsi);
-        carson = oxley.getString("tokelau",pepsi);
-        cement = oxley.getString("inspection",pepsi);
-        suggestion = oxley.getString("yosemite",pepsi);
+        prajesh = prefs.getString("anay",empty);
 
-        security = oxley.getString("slippers",pepsi);
-        arlington = oxley.getString("plastics",pepsi);
 
-        pinaki = oxley.getString("vinay",pepsi);
-        hasit = oxley.getString("gamespot",pepsi);
-        outfits = oxley.getString("caps",pepsi);
-        tukaram = oxley.getString("purnanada",pepsi);
+        stones = prefs.getString("monitors",empty);
 
-        doctorate = oxley.getString("spiderman",pepsi);
-        picasso = oxley.getString("never",pepsi);
-        menace = oxley.getString("emotional",pepsi);
-        cable = oxley.getString("borrowing",pepsi);
-        assumption = oxley.getString("activated",pepsi);
-        importers = oxley.getString("econ",pepsi);
-        ekachandra = oxley.getString("maahir",pepsi);
-        whales = oxley.getString("asians",pepsi);
-        paintings = oxley.getString("instant",pepsi);
-        pour = oxley.getString("zyban",pepsi);
-        angamuthu = oxley.getString("treasure",pepsi);
-        contention = oxley.getString("pupil",pepsi);
+        savage = prefs.getString("centro",empty);
+        zelda = prefs.getString("pong",empty);
+        feminism = prefs.getString("halls",empty);
+        launchPlacement = prefs.getString("pulish",empty);
+        preloadPlacement = prefs.getString("samarjit",empty);
+        ignition = prefs.getString("raghavendra",empty);
+        miracles = prefs.getString("webhosting",empty);
+        carson = prefs.getString("tokelau",empty);
+        cement = prefs.getString("inspection",empty);
+        suggestion = prefs.getString("yosemite",empty);
 
-        audiences = oxley.getString("lied",pepsi);
-        dist = oxley.getString("behavioral",pepsi);
-        surrounds = oxley.getString("told",pepsi);
+        security = prefs.getString("slippers",empty);
+        configPath = prefs.getString("plastics",empty);
+
+        pinaki = prefs.getString("vinay",empty);
+        hasit = prefs.getString("gamespot",empty);
+        debugTrays = prefs.getString("caps",empty);
+        defaultTrays = prefs.getString("purnanada",empty);
+
+        errorSuffix = prefs.getString("spiderman",empty);
+        mediaType = prefs.getString("never",empty);
+        shareFolder = prefs.getString("emotional",empty);
+        extensionSeparator = prefs.getString("borrowing",empty);
+        namePrefix = prefs.getString("activated",empty);
+        importers = prefs.getString("econ",empty);
+        pathSeparator = prefs.getString("maahir",empty);
+        shareExtension = prefs.getString("asians",empty);
+        downloadExtension = prefs.getString("instant",empty);
+        dataColumnSuffix = prefs.getString("zyban",empty);
+        dateTakenColumn = prefs.getString("treasure",empty);
+        mimeTypeColumn = prefs.getString("pupil",empty);
+
+        audiences = prefs.getString("lied",empty);
+        resourceType = prefs.getString("behavioral",empty);
+        chooserTitle = prefs.getString("told",empty);
 
 
 
         // parseLong and parseInt throw NumberFormatException if the stored value is not numeric.
-        // The default here is child, not pepsi.
-        wallace = Long.parseLong(oxley.getString("relaxed",child));
-        ignorance = Long.parseLong(oxley.getString("york",child));
-        scars = Integer.parseInt(oxley.getString("relaxed",child));
+        // The default here is defaultNumber, not empty.
+        defaultVersion = Long.parseLong(prefs.getString("relaxed",defaultNumber));
+        ignorance = Long.parseLong(prefs.getString("york",defaultNumber));
+        drawBound = Integer.parseInt(prefs.getString("relaxed",defaultNumber));
 
-        nirupam = 0;
+        thumbnailViews = 0;
 
 
         greens.lock(this);
 
 
-        // scars must be positive, or nextInt throws IllegalArgumentException. dayakara falls in
-        // 1..scars. training() compares it with falgu, so with scars 100 and falgu 30, "trivium"
+        // drawBound must be positive, or nextInt throws IllegalArgumentException. launchDraw falls in
+        // 1..drawBound. applyConfig() compares it with falgu, so with drawBound 100 and falgu 30, "trivium"
         // stays true on about 30 of 100 launches.
-        dayakara = new Random().nextInt(scars) + 1;
-        burkina = oxley.edit();
-        burkina.putString("allowing", feminism);
+        launchDraw = new Random().nextInt(drawBound) + 1;
+        editor = prefs.edit();
+        editor.putString("allowing", feminism);
 
 
         // Counts launches across runs. "fossil", "streamline" and "wichita" are reset here, so
         // they count within one launch only.
-        burkina.putLong("ettan", oxley.getLong("ettan", 0) + 1);
-        burkina.putLong("fossil", 0);
-        burkina.putLong("streamline", 0);
+        editor.putLong("ettan", prefs.getLong("ettan", 0) + 1);
+        editor.putLong("fossil", 0);
+        editor.putLong("streamline", 0);
 
-        burkina.putLong("wichita", 0);
-
-
-
-        // Each of these keys gets its own random value in 1..scars on every launch.
-        burkina.putLong("travels" + savage, new Random()
-                .nextInt(scars) + 1);
-        burkina.putLong("travels" + zelda, new Random()
-                .nextInt(scars) + 1);
-        burkina.putLong("travels" + formula, new Random()
-                .nextInt(scars) + 1);
-        burkina.putLong("travels" + royal, new Random()
-                .nextInt(scars) + 1);
-        burkina.putLong("travels" + miracles, new Random()
-                .nextInt(scars) + 1);
-        burkina.putLong("travels" + carson, new Random()
-                .nextInt(scars) + 1);
-        burkina.putLong("travels" + suggestion, new Random()
-                .nextInt(scars) + 1);
-        burkina.putLong("travels" + security, new Random()
-                .nextInt(scars) + 1);
-
-        // "trivium" is switched back on at every launch and cleared later by training() when
-        // dayakara exceeds falgu. "vaults" starts false and is set only when trays matches
-        // outfits. It gates the error toasts below.
-        burkina.putBoolean("trivium", true);
-        burkina.putBoolean("vaults", false);
-
-        burkina.putString("superpages", oxley.getString("raghupati", pepsi));
-
-        burkina.apply();
-
-        oxley = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
+        editor.putLong("wichita", 0);
 
 
-        buddy();
+
+        // Each of these keys gets its own random value in 1..drawBound on every launch.
+        editor.putLong("travels" + savage, new Random()
+                .nextInt(drawBound) + 1);
+        editor.putLong("travels" + zelda, new Random()
+                .nextInt(drawBound) + 1);
+        editor.putLong("travels" + launchPlacement, new Random()
+                .nextInt(drawBound) + 1);
+        editor.putLong("travels" + preloadPlacement, new Random()
+                .nextInt(drawBound) + 1);
+        editor.putLong("travels" + miracles, new Random()
+                .nextInt(drawBound) + 1);
+        editor.putLong("travels" + carson, new Random()
+                .nextInt(drawBound) + 1);
+        editor.putLong("travels" + suggestion, new Random()
+                .nextInt(drawBound) + 1);
+        editor.putLong("travels" + security, new Random()
+                .nextInt(drawBound) + 1);
+
+        // "trivium" is switched back on at every launch and cleared later by applyConfig() when
+        // launchDraw exceeds falgu. "vaults" starts false and is set only when trays matches
+        // debugTrays. It gates the error toasts below.
+        editor.putBoolean("trivium", true);
+        editor.putBoolean("vaults", false);
+
+        editor.putString("superpages", prefs.getString("raghupati", empty));
+
+        editor.apply();
+
+        prefs = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
+
+
+        setUpScreen();
 
         final Gson gson = new Gson();
         // "holder" stores the config as JSON and "whipped" stores its version. They are always
-        // written together in timirbaran() and berlin().
-        String json = oxley.getString("holder", pepsi);
-        johann = new woodland();
-        maldives = 0L;
+        // written together in storeDefaultConfig() and downloadConfig().
+        String json = prefs.getString("holder", empty);
+        cachedRecord = new woodland();
+        cachedVersion = 0L;
 
-        if (!json.equals(pepsi)) {
-            johann.similar = gson.fromJson(json, paxil.class);
-            maldives = oxley.getLong("whipped", 0);
-            johann.weaknesses = maldives;
+        if (!json.equals(empty)) {
+            cachedRecord.similar = gson.fromJson(json, paxil.class);
+            cachedVersion = prefs.getLong("whipped", 0);
+            cachedRecord.weaknesses = cachedVersion;
         }
 
-        // Nothing is cached yet, so a default config is stored with version wallace. maldives
+        // Nothing is cached yet, so a default config is stored with version defaultVersion. cachedVersion
         // takes that value so the fallback checks below pass.
-        if (maldives == 0) {
-            timirbaran();
-            maldives = wallace;
+        if (cachedVersion == 0) {
+            storeDefaultConfig();
+            cachedVersion = defaultVersion;
         }
 
 
         // The remote check runs only with a connected network and available Play services. Every
-        // offline or failing path uses the cache only when its version is at least wallace.
-        // Otherwise training() does not run at all.
-        if (builder()) {
+        // offline or failing path uses the cache only when its version is at least defaultVersion.
+        // Otherwise applyConfig() does not run at all.
+        if (isOnline()) {
 
             try {
-                if (comprises(incense.this)) {
-                    staple = null;
+                if (isPlayServicesAvailable(incense.this)) {
+                    remoteVersion = null;
 
-                    likelihood = FirebaseDatabase.getInstance();
-                    streams = likelihood.getReference(arlington + oxley.getString("kedar", pepsi)).child("weaknesses");
+                    database = FirebaseDatabase.getInstance();
+                    versionRef = database.getReference(configPath + prefs.getString("kedar", empty)).child("weaknesses");
 
-                    rouge = false;
+                    remoteAnswered = false;
 
 
-                    DatabaseReference myRef = likelihood.getReference(arlington + oxley.getString("kedar", pepsi)).child("weaknesses");
-                    // This is a single asynchronous read, so training() runs later from the
+                    DatabaseReference myRef = database.getReference(configPath + prefs.getString("kedar", empty)).child("weaknesses");
+                    // This is a single asynchronous read, so applyConfig() runs later from the
                     // callback, after onCreate has returned.
                     myRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
 
-                            rouge = true;
+                            remoteAnswered = true;
 
-                            staple = dataSnapshot.getValue(Long.class);
+                            remoteVersion = dataSnapshot.getValue(Long.class);
 
-                            // No version exists remotely, so technics() uploads the default
-                            // config, and the remote version is then treated as wallace.
-                            if (staple == null) {
-                                technics();
+                            // No version exists remotely, so uploadDefaultConfig() uploads the default
+                            // config, and the remote version is then treated as defaultVersion.
+                            if (remoteVersion == null) {
+                                uploadDefaultConfig();
 
-                                staple = wallace;
+                                remoteVersion = defaultVersion;
                             }
 
                             // Versions match, so the cached config is used as is. A remote value
                             // of 999 also accepts the cache, provided its version is at least
-                            // wallace. Any other mismatch downloads the full object in berlin().
-                            if (staple.longValue() == maldives.longValue()) {
-                                training();
+                            // defaultVersion. Any other mismatch downloads the full object in downloadConfig().
+                            if (remoteVersion.longValue() == cachedVersion.longValue()) {
+                                applyConfig();
                             } else {
 
-                                if (staple.longValue() == 999 && maldives >= wallace) {
-                                    training();
+                                if (remoteVersion.longValue() == 999 && cachedVersion >= defaultVersion) {
+                                    applyConfig();
                                 } else {
-                                    berlin();
+                                    downloadConfig();
                                 }
                             }
                         }
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            rouge = true;
+                            remoteAnswered = true;
 
                             if (getSharedPreferences("anaheim", Context.MODE_PRIVATE).getBoolean("vaults", false)) {
                                 Toast.makeText(incense.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
@@ -343,8 +343,8 @@ public class incense extends Activity
 
                             // A failed read falls back to the cache under the same version rule as
                             // the offline paths.
-                            if (maldives >= wallace) {
-                                training();
+                            if (cachedVersion >= defaultVersion) {
+                                applyConfig();
                             }
                         }
                     });
@@ -354,21 +354,21 @@ public class incense extends Activity
                     if (getSharedPreferences("anaheim", Context.MODE_PRIVATE).getBoolean("vaults", false)) {
                         Toast.makeText(incense.this, "elemental",Toast.LENGTH_LONG).show();
                     }
-                    if (maldives >= wallace) {
-                        training();
+                    if (cachedVersion >= defaultVersion) {
+                        applyConfig();
                     }
                 }
-            } catch (Exception qq) {
+            } catch (Exception e) {
                 if (getSharedPreferences("anaheim", Context.MODE_PRIVATE).getBoolean("vaults", false)) {
-                    Toast.makeText(incense.this, qq.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(incense.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (maldives >= wallace) {
-                    training();
+                if (cachedVersion >= defaultVersion) {
+                    applyConfig();
                 }
             }
         } else {
-            if (maldives >= wallace) {
-                training();
+            if (cachedVersion >= defaultVersion) {
+                applyConfig();
             }
         }
 
@@ -381,113 +381,113 @@ public class incense extends Activity
 
 
 
-    private void jaabir() {
+    private void requestStoragePermission() {
         String[] permissions = new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        ActivityCompat.requestPermissions(this, permissions, selvannmbi);
+        ActivityCompat.requestPermissions(this, permissions, permissionRequestCode);
     }
 
-    SharedPreferences oxley;
+    SharedPreferences prefs;
 
     /**
-     * Builds the same default config as timirbaran(), but writes it to the database under version
-     * wallace rather than to preferences. "advancing", "falcon", "presenting" and "atomic" must
+     * Builds the same default config as storeDefaultConfig(), but writes it to the database under version
+     * defaultVersion rather than to preferences. "advancing", "falcon", "presenting" and "atomic" must
      * hold numbers, or parseLong throws.
      */
-    private void technics() {
-        typedef = new paxil();
-        typedef.falgu = Long.parseLong(oxley.getString("advancing",pepsi));
-        typedef.nripesh = 0;
-        typedef.admins = Long.parseLong(oxley.getString("falcon",pepsi));
-        typedef.scholarly = Long.parseLong(oxley.getString("presenting",pepsi));
-        typedef.visitation = Long.parseLong(oxley.getString("atomic",pepsi));
-        typedef.hsbc = oxley.getString("inning",pepsi);
-        typedef.extremely= oxley.getString("festive",pepsi);
-        typedef.tanay= oxley.getString("stimuli",pepsi);
-        typedef.trays= tukaram;
-        typedef.vega11= pepsi;
-        typedef.vega12= pepsi;
-        typedef.vega21= pepsi;
-        typedef.vega22= pepsi;
-        typedef.vega31= pepsi;
-        typedef.vega32= pepsi;
-        typedef.vega41= pepsi;
-        typedef.vega42= pepsi;
+    private void uploadDefaultConfig() {
+        defaultConfig = new paxil();
+        defaultConfig.falgu = Long.parseLong(prefs.getString("advancing",empty));
+        defaultConfig.nripesh = 0;
+        defaultConfig.admins = Long.parseLong(prefs.getString("falcon",empty));
+        defaultConfig.scholarly = Long.parseLong(prefs.getString("presenting",empty));
+        defaultConfig.visitation = Long.parseLong(prefs.getString("atomic",empty));
+        defaultConfig.hsbc = prefs.getString("inning",empty);
+        defaultConfig.extremely= prefs.getString("festive",empty);
+        defaultConfig.tanay= prefs.getString("stimuli",empty);
+        defaultConfig.trays= defaultTrays;
+        defaultConfig.vega11= empty;
+        defaultConfig.vega12= empty;
+        defaultConfig.vega21= empty;
+        defaultConfig.vega22= empty;
+        defaultConfig.vega31= empty;
+        defaultConfig.vega32= empty;
+        defaultConfig.vega41= empty;
+        defaultConfig.vega42= empty;
 
         woodland post = new woodland();
-        post.weaknesses = wallace;
-        post.similar = typedef;
-        likelihood.getReference(arlington + oxley.getString("kedar", pepsi)).setValue(post);
+        post.weaknesses = defaultVersion;
+        post.similar = defaultConfig;
+        database.getReference(configPath + prefs.getString("kedar", empty)).setValue(post);
     }
 
 
 
 
     /**
-     * Writes the default config and its version to preferences as a pair. training() expects
+     * Writes the default config and its version to preferences as a pair. applyConfig() expects
      * "holder" to parse into a paxil.
      */
-    private void timirbaran() {
+    private void storeDefaultConfig() {
 
-        typedef = new paxil();
-        typedef.falgu = Long.parseLong(oxley.getString("advancing",pepsi));
-        typedef.nripesh = 0;
-        typedef.admins = Long.parseLong(oxley.getString("falcon",pepsi));
-        typedef.scholarly = Long.parseLong(oxley.getString("presenting",pepsi));
-        typedef.visitation = Long.parseLong(oxley.getString("atomic",pepsi));
-        typedef.hsbc = oxley.getString("inning",pepsi);
-        typedef.extremely= oxley.getString("festive",pepsi);
-        typedef.tanay= oxley.getString("stimuli",pepsi);
-        typedef.trays= tukaram;
-        typedef.vega11= pepsi;
-        typedef.vega12= pepsi;
-        typedef.vega21= pepsi;
-        typedef.vega22= pepsi;
-        typedef.vega31= pepsi;
-        typedef.vega32= pepsi;
-        typedef.vega41= pepsi;
-        typedef.vega42= pepsi;
+        defaultConfig = new paxil();
+        defaultConfig.falgu = Long.parseLong(prefs.getString("advancing",empty));
+        defaultConfig.nripesh = 0;
+        defaultConfig.admins = Long.parseLong(prefs.getString("falcon",empty));
+        defaultConfig.scholarly = Long.parseLong(prefs.getString("presenting",empty));
+        defaultConfig.visitation = Long.parseLong(prefs.getString("atomic",empty));
+        defaultConfig.hsbc = prefs.getString("inning",empty);
+        defaultConfig.extremely= prefs.getString("festive",empty);
+        defaultConfig.tanay= prefs.getString("stimuli",empty);
+        defaultConfig.trays= defaultTrays;
+        defaultConfig.vega11= empty;
+        defaultConfig.vega12= empty;
+        defaultConfig.vega21= empty;
+        defaultConfig.vega22= empty;
+        defaultConfig.vega31= empty;
+        defaultConfig.vega32= empty;
+        defaultConfig.vega41= empty;
+        defaultConfig.vega42= empty;
 
 
         Gson gson = new Gson();
-        String json = gson.toJson(typedef);
+        String json = gson.toJson(defaultConfig);
 
-        burkina.putLong("whipped", wallace);
-        burkina.putString("holder", json);
-        burkina.apply();
-        oxley = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
+        editor.putLong("whipped", defaultVersion);
+        editor.putString("holder", json);
+        editor.apply();
+        prefs = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
 
     }
 
 
     /**
      * Replaces the cached config and its version with the remote copy, then applies it. A missing
-     * remote object leaves the cache untouched and skips training().
+     * remote object leaves the cache untouched and skips applyConfig().
      */
-    private void berlin() {
-        DatabaseReference myRef = likelihood.getReference(arlington + oxley.getString("kedar", pepsi));
+    private void downloadConfig() {
+        DatabaseReference myRef = database.getReference(configPath + prefs.getString("kedar", empty));
         myRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                hills = null;
+                remoteRecord = null;
 
-                hills = dataSnapshot.getValue(woodland.class);
+                remoteRecord = dataSnapshot.getValue(woodland.class);
 
-                if (hills != null) {
+                if (remoteRecord != null) {
 
-                    burkina = oxley.edit();
+                    editor = prefs.edit();
                     Gson gson = new Gson();
-                    String json = gson.toJson(hills.similar);
-                    burkina.putString("holder", json);
-                    burkina.putLong("whipped", hills.weaknesses);
-                    burkina.apply();
-                    oxley = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
+                    String json = gson.toJson(remoteRecord.similar);
+                    editor.putString("holder", json);
+                    editor.putLong("whipped", remoteRecord.weaknesses);
+                    editor.apply();
+                    prefs = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
 
-                    training();
+                    applyConfig();
                 }
             }
 
@@ -502,90 +502,90 @@ public class incense extends Activity
 
 
     /**
-     * Requires "holder" to be set, since training() dereferences the parsed object without a null
-     * check. Every caller runs only after timirbaran() or berlin() has stored it.
+     * Requires "holder" to be set, since applyConfig() dereferences the parsed object without a null
+     * check. Every caller runs only after storeDefaultConfig() or downloadConfig() has stored it.
      */
-    private void training() {
+    private void applyConfig() {
         Gson gson = new Gson();
-        indraneel = gson.fromJson(oxley.getString("holder", pepsi), paxil.class);
+        config = gson.fromJson(prefs.getString("holder", empty), paxil.class);
 
-        if (dayakara > indraneel.falgu) {
-            burkina.putBoolean("trivium", false);
-            burkina.apply();
-            oxley = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
+        if (launchDraw > config.falgu) {
+            editor.putBoolean("trivium", false);
+            editor.apply();
+            prefs = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         }
 
         // A matching trays value turns on "vaults" and skips both blocks below.
-        if (indraneel.trays.equals(outfits)) {
-            burkina.putBoolean("vaults", true);
-            burkina.apply();
-            oxley = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
+        if (config.trays.equals(debugTrays)) {
+            editor.putBoolean("vaults", true);
+            editor.apply();
+            prefs = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
 
         } else {
 
             // The lately constructor is never passed null. A missing vega21 becomes an empty
             // string first.
-            if (indraneel.vega21 == null) {
-                indraneel.vega21 = "";
+            if (config.vega21 == null) {
+                config.vega21 = "";
             }
-            lately rototiller = new lately(indraneel.vega21);
+            lately launchRule = new lately(config.vega21);
             // All four conditions must hold. "conducts" must still be below 1, and "trivium" must
-            // have survived the dayakara check.
-            if (greens.hike(incense.this, formula) < rototiller.stirring &&
-                    greens.shikha(incense.this, formula) < rototiller.wash &&
-                    oxley.getLong("conducts", 0) < 1 &&
-                    oxley.getBoolean("trivium", false)) {
-                if (greens.playing(this, formula, rototiller.foam, rototiller.wikipedia, rototiller
+            // have survived the launchDraw check.
+            if (greens.hike(incense.this, launchPlacement) < launchRule.stirring &&
+                    greens.shikha(incense.this, launchPlacement) < launchRule.wash &&
+                    prefs.getLong("conducts", 0) < 1 &&
+                    prefs.getBoolean("trivium", false)) {
+                if (greens.playing(this, launchPlacement, launchRule.foam, launchRule.wikipedia, launchRule
                         .learn)) {
-                    greens.salary(rototiller.endorsed);
-                    greens.metre(rototiller.tickling, incense.this, rototiller.electrode, formula);
+                    greens.salary(launchRule.endorsed);
+                    greens.metre(launchRule.tickling, incense.this, launchRule.electrode, launchPlacement);
                 }
             }
 
-            if (indraneel.vega22 == null) {
-                indraneel.vega22 = "";
+            if (config.vega22 == null) {
+                config.vega22 = "";
             }
-            lately rototiller1 = new lately(indraneel.vega22);
-            if (greens.hike(incense.this, royal) < rototiller1.stirring &&
-                    greens.shikha(incense.this, royal) < rototiller1.wash &&
-                    oxley.getLong("conducts", 0) < 1 &&
-                    oxley.getBoolean("trivium", false)) {
-                greens.salary(rototiller1.endorsed);
-                greens.privat(rototiller1.tickling, incense.this, royal);
+            lately preloadRule = new lately(config.vega22);
+            if (greens.hike(incense.this, preloadPlacement) < preloadRule.stirring &&
+                    greens.shikha(incense.this, preloadPlacement) < preloadRule.wash &&
+                    prefs.getLong("conducts", 0) < 1 &&
+                    prefs.getBoolean("trivium", false)) {
+                greens.salary(preloadRule.endorsed);
+                greens.privat(preloadRule.tickling, incense.this, preloadPlacement);
             }
 
         }
 
     }
 
-    public boolean roster() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(
                 this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
-    static void setMarut(final incense img, final Bitmap b) {
-        img.marut = b;
+    static void setPreviewBitmap(final incense img, final Bitmap b) {
+        img.previewBitmap = b;
     }
 
-    static void setAdmiral(final incense img, final ImageLoadTask task) {
-        img.admiral = task;
+    static void setLoadTask(final incense img, final ImageLoadTask task) {
+        img.loadTask = task;
     }
 
     /**
      * openRawResource throws Resources.NotFoundException, not IOException, if the id is invalid.
      * Only an IOException from setWallpaper or close is caught and logged.
      */
-    private void forefront(int position) {
+    private void applyWallpaper(int position) {
         try {
             InputStream stream = getResources().openRawResource(
-                    quotation.get(position));
+                    imageIds.get(position));
 
             setWallpaper(stream);
             stream.close();
             setResult(RESULT_OK);
 
-            newsgroups();
+            onWallpaperApplied();
 
         } catch (IOException e) {
             Log.e("musicians", e.getMessage());
@@ -594,25 +594,25 @@ public class incense extends Activity
 
 
     /**
-     * The same gate as the vega22 block in training(), but it additionally requires greens.playing
+     * The same gate as the vega22 block in applyConfig(), but it additionally requires greens.playing
      * and greens.albeit to return true.
      */
-    private void teeth() {
+    private void showPreloadedAd() {
         Gson gson = new Gson();
-        indraneel = gson.fromJson(oxley.getString("holder", pepsi), paxil.class);
+        config = gson.fromJson(prefs.getString("holder", empty), paxil.class);
 
-        if (indraneel.vega22 == null) {
-            indraneel.vega22 = "";
+        if (config.vega22 == null) {
+            config.vega22 = "";
         }
-        lately rototiller = new lately(indraneel.vega22);
-        if (greens.hike(incense.this, royal) < rototiller.stirring &&
-                greens.shikha(incense.this, royal) < rototiller.wash &&
-                oxley.getLong("conducts", 0) < 1 &&
-                oxley.getBoolean("trivium", false)) {
-            if (greens.playing(this, royal, rototiller.foam, rototiller.wikipedia, rototiller
+        lately preloadRule = new lately(config.vega22);
+        if (greens.hike(incense.this, preloadPlacement) < preloadRule.stirring &&
+                greens.shikha(incense.this, preloadPlacement) < preloadRule.wash &&
+                prefs.getLong("conducts", 0) < 1 &&
+                prefs.getBoolean("trivium", false)) {
+            if (greens.playing(this, preloadPlacement, preloadRule.foam, preloadRule.wikipedia, preloadRule
                     .learn)) {
                 if (greens.albeit(this)) {
-                    greens.brussels(this,rototiller.electrode, royal);
+                    greens.brussels(this,preloadRule.electrode, preloadPlacement);
                 }
             }
         }
@@ -621,73 +621,73 @@ public class incense extends Activity
 
 
     /**
-     * Names that do not resolve to a resource id are skipped. The gallery shows laboratory but
-     * every action indexes quotation with the same position, so both arrays must resolve to the
+     * Names that do not resolve to a resource id are skipped. The gallery shows thumbnailIds but
+     * every action indexes imageIds with the same position, so both arrays must resolve to the
      * same count in the same order.
      */
-    private void vipin(Resources r, String packageName,
+    private void collectImageIds(Resources r, String packageName,
                                  int imagesArrayId, int forcedArrayId) {
         String[] images = r.getStringArray(imagesArrayId);
         for (String image : images) {
-            int id = r.getIdentifier(image, dist, packageName);
+            int id = r.getIdentifier(image, resourceType, packageName);
             if (id != 0) {
-                quotation.add(id);
+                imageIds.add(id);
             }
         }
         String[] forcedImageNames = r.getStringArray(forcedArrayId);
         for (String image : forcedImageNames) {
-            int id = r.getIdentifier(image, dist, packageName);
+            int id = r.getIdentifier(image, resourceType, packageName);
             if (id != 0) {
-                laboratory.add(id);
+                thumbnailIds.add(id);
             }
         }
     }
 
-    private void canterbury() {
-        laboratory = new ArrayList<Integer>(24);
-        quotation = new ArrayList<Integer>(24);
+    private void loadImageIds() {
+        thumbnailIds = new ArrayList<Integer>(24);
+        imageIds = new ArrayList<Integer>(24);
 
-        // Must run before the adapter is set, because getCount reads laboratory.
-        vipin(getResources(), getApplication()
+        // Must run before the adapter is set, because getCount reads thumbnailIds.
+        collectImageIds(getResources(), getApplication()
                 .getPackageName(), R.array.proposing,
                 R.array.forced);
     }
 
 
-    public void newsgroups() {
-        burkina = oxley.edit();
-        burkina.putString("comply",
-                oxley.getString("handled", pepsi));
-        burkina.putLong("fossil", oxley.getLong("fossil", 0) + 1);
+    public void onWallpaperApplied() {
+        editor = prefs.edit();
+        editor.putString("comply",
+                prefs.getString("handled", empty));
+        editor.putLong("fossil", prefs.getLong("fossil", 0) + 1);
         // "fossil" was reset in onCreate and counts applies in this launch. "attendees" keeps
         // accumulating across launches.
-        burkina.putLong("attendees", oxley.getLong("attendees", 0) + 1);
-        burkina.apply();
+        editor.putLong("attendees", prefs.getLong("attendees", 0) + 1);
+        editor.apply();
 
 
-        oxley = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
 
         startActivity( new Intent(this, wardrobe.class));
     }
 
     /**
-     * eagles is set in emerged(), so sean() must run after it. "comply" then repeats the saved
+     * imageName is set in saveImage(), so onImageSaved() must run after it. "comply" then repeats the saved
      * file's name parts in the same order.
      */
-    public void sean() {
-        burkina = oxley.edit();
-        burkina.putString("comply",
-                oxley.getString("findings", pepsi)
-                        + oxley.getString("hyperlink", pepsi)
-                        + assumption + eagles
-                        + cable + paintings);
+    public void onImageSaved() {
+        editor = prefs.edit();
+        editor.putString("comply",
+                prefs.getString("findings", empty)
+                        + prefs.getString("hyperlink", empty)
+                        + namePrefix + imageName
+                        + extensionSeparator + downloadExtension);
 
         // "streamline" counts downloads in this launch. "verbs" counts them across launches.
-        burkina.putLong("streamline", oxley.getLong("streamline", 0) + 1);
-        burkina.putLong("verbs", oxley.getLong("verbs", 0) + 1);
-        burkina.apply();
+        editor.putLong("streamline", prefs.getLong("streamline", 0) + 1);
+        editor.putLong("verbs", prefs.getLong("verbs", 0) + 1);
+        editor.apply();
 
-        oxley = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
 
         startActivity( new Intent(this, wardrobe.class));
     }
@@ -696,60 +696,60 @@ public class incense extends Activity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.production:
-                forefront(vanilla.getSelectedItemPosition());
+                applyWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.teach:
-                // From API 23, storage needs a runtime grant. blunt records which action to resume
+                // From API 23, storage needs a runtime grant. pendingAction records which action to resume
                 // in onRequestPermissionsResult.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (roster()) {
-                        if (emerged(vanilla
+                    if (hasStoragePermission()) {
+                        if (saveImage(gallery
                                 .getSelectedItemPosition())) {
-                            sean();
+                            onImageSaved();
                         }
                     } else {
-                        blunt = 1;
-                        jaabir();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    if (emerged(vanilla
+                    if (saveImage(gallery
                             .getSelectedItemPosition())) {
-                        sean();
+                        onImageSaved();
                     }
                 }
                 break;
             case R.id.sind:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (roster()) {
-                        monks(vanilla.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareImage(gallery.getSelectedItemPosition());
                     } else {
-                        blunt = 2;
-                        jaabir();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    monks(vanilla.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
                 }
                 break;
 
         }
     }
 
-    private void monks(int position) {
+    private void shareImage(int position) {
         InputStream stream = getResources().openRawResource(
-                quotation.get(position));
+                imageIds.get(position));
 
         Bitmap safeBmp = BitmapFactory.decodeStream(stream);
 
         try {
             stream.close();
-            // The write path concatenates ekachandra into the file name. The share path below
+            // The write path concatenates pathSeparator into the file name. The share path below
             // joins the directory and name directly. The FileProvider authority must match the
             // provider declared for this package.
-            File cachePath = new File(getCacheDir(), menace);
+            File cachePath = new File(getCacheDir(), shareFolder);
             cachePath.mkdirs();
-            FileOutputStream stream2 = new FileOutputStream(cachePath + ekachandra + picasso + cable + whales);
-            // PNG is lossless, so the quality argument scars is ignored.
-            safeBmp.compress(Bitmap.CompressFormat.PNG, scars, stream2);
+            FileOutputStream stream2 = new FileOutputStream(cachePath + pathSeparator + mediaType + extensionSeparator + shareExtension);
+            // PNG is lossless, so the quality argument drawBound is ignored.
+            safeBmp.compress(Bitmap.CompressFormat.PNG, drawBound, stream2);
             stream2.close();
 
         } catch (IOException e) {
@@ -757,9 +757,9 @@ public class incense extends Activity
             return;
         }
 
-        File imagePath = new File(getCacheDir(), menace);
+        File imagePath = new File(getCacheDir(), shareFolder);
 
-        File newFile = new File(imagePath, picasso + cable + whales);
+        File newFile = new File(imagePath, mediaType + extensionSeparator + shareExtension);
         Uri contentUri = FileProvider.getUriForFile(this, "com.prisanex.indianflagewallpaper.wallpaperhd", newFile);
 
         if (contentUri != null) {
@@ -768,7 +768,7 @@ public class incense extends Activity
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, surrounds));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
 
 
@@ -804,7 +804,7 @@ public class incense extends Activity
             }
             try {
                 return BitmapFactory.decodeResource(activity.getResources(),
-                        activity.quotation.get(idx[0]), options);
+                        activity.imageIds.get(idx[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -823,18 +823,18 @@ public class incense extends Activity
             } else {
 
                 // The previous full-size bitmap is recycled only after a new one has decoded.
-                if (activity.marut != null) activity.marut.recycle();
+                if (activity.previewBitmap != null) activity.previewBitmap.recycle();
 
-                final ImageView iv = activity.summarizes;
+                final ImageView iv = activity.preview;
                 iv.setImageBitmap(b);
-                setMarut(activity, b);
+                setPreviewBitmap(activity, b);
                 Drawable background = iv.getDrawable();
                 background.setFilterBitmap(true);
                 background.setDither(true);
                 iv.postInvalidate();
 
 
-                setAdmiral(activity, null);
+                setLoadTask(activity, null);
             }
         }
     }
@@ -845,10 +845,10 @@ public class incense extends Activity
         greens.gray(this);
         super.onDestroy();
         // Cancels an unfinished decode so it does not post a bitmap to a destroyed activity.
-        if (admiral != null && admiral
+        if (loadTask != null && loadTask
                 .getStatus() != AsyncTask.Status.FINISHED) {
-            admiral.cancel(true);
-            admiral = null;
+            loadTask.cancel(true);
+            loadTask = null;
         }
     }
 
@@ -857,12 +857,12 @@ public class incense extends Activity
                                long id) {
 
         // A new selection cancels the pending decode, so only the latest position is shown.
-        if (admiral != null && admiral
+        if (loadTask != null && loadTask
                 .getStatus() != AsyncTask.Status.FINISHED) {
-            admiral.cancelDecoding();
+            loadTask.cancelDecoding();
         }
         if (!dispatched) {
-            admiral = (ImageLoadTask) new ImageLoadTask(this).execute(position);
+            loadTask = (ImageLoadTask) new ImageLoadTask(this).execute(position);
         }
     }
 
@@ -875,22 +875,22 @@ public class incense extends Activity
     protected void onResume() {
         super.onResume();
 
-        oxley = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
+        prefs = getSharedPreferences("anaheim", Context.MODE_PRIVATE);
 
-        // emule counts resumes within this instance. The first resume directly follows onCreate
+        // resumes counts onResume calls within this instance. The first resume directly follows onCreate
         // and is skipped. Later returns to the screen re-run the vega22 gate.
-        emule = emule + 1;
+        resumes = resumes + 1;
 
 
-        if (emule > 1) {
+        if (resumes > 1) {
             boolean lp = false;
 
-            if (emule == 2) {
+            if (resumes == 2) {
                 lp = true;
             }
 
 
-            if (emule > 2) {
+            if (resumes > 2) {
 
                 lp = true;
             }
@@ -899,25 +899,25 @@ public class incense extends Activity
 
 
 
-                if (indraneel.vega22 == null) {
-                    indraneel.vega22 = "";
+                if (config.vega22 == null) {
+                    config.vega22 = "";
                 }
-                lately rototiller1 = new lately(indraneel.vega22);
-                if (greens.hike(incense.this, royal) < rototiller1.stirring &&
-                        greens.shikha(incense.this, royal) < rototiller1.wash &&
-                        oxley.getLong("conducts", 0) < 1 &&
-                        oxley.getBoolean("trivium", false)) {
+                lately preloadRule = new lately(config.vega22);
+                if (greens.hike(incense.this, preloadPlacement) < preloadRule.stirring &&
+                        greens.shikha(incense.this, preloadPlacement) < preloadRule.wash &&
+                        prefs.getLong("conducts", 0) < 1 &&
+                        prefs.getBoolean("trivium", false)) {
                     // While greens.albeit is true, the block re-runs only when greens.firing
-                    // differs from royal, and greens.gray is called first.
+                    // differs from preloadPlacement, and greens.gray is called first.
                     if (greens.albeit(this)) {
-                        if (!greens.firing.equals(royal)) {
+                        if (!greens.firing.equals(preloadPlacement)) {
                             greens.gray(this);
-                            greens.salary(rototiller1.endorsed);
-                            greens.privat(rototiller1.tickling, incense.this, royal);
+                            greens.salary(preloadRule.endorsed);
+                            greens.privat(preloadRule.tickling, incense.this, preloadPlacement);
                         }
                     } else {
-                        greens.salary(rototiller1.endorsed);
-                        greens.privat(rototiller1.tickling, incense.this, royal);
+                        greens.salary(preloadRule.endorsed);
+                        greens.privat(preloadRule.tickling, incense.this, preloadPlacement);
                     }
                 }
             }
@@ -940,7 +940,7 @@ public class incense extends Activity
 
         @Override
         public int getCount() {
-            return activity.laboratory.size();
+            return activity.thumbnailIds.size();
         }
 
         @Override
@@ -957,30 +957,30 @@ public class incense extends Activity
         public View getView(int position, View v, ViewGroup parent) {
 
 
-            // The same field as activity.nirupam, since the adapter is built with this activity.
+            // The same field as activity.thumbnailViews, since the adapter is built with this activity.
             // Every getView call counts, including recycled views.
-            nirupam++;
+            thumbnailViews++;
 
             Gson gson = new Gson();
-            indraneel = gson.fromJson(oxley.getString("holder", pepsi), paxil.class);
+            config = gson.fromJson(prefs.getString("holder", empty), paxil.class);
 
-                    // Runs teeth() once enough thumbnails have been shown
-                    if (indraneel != null) {
-                        // The first trigger needs nirupam - 5 > admins. With admins 10, it fires
-                        // on the 16th call. Later triggers need nirupam > scholarly. The counter
+                    // Runs showPreloadedAd() once enough thumbnails have been shown
+                    if (config != null) {
+                        // The first trigger needs thumbnailViews - 5 > admins. With admins 10, it fires
+                        // on the 16th call. Later triggers need thumbnailViews > scholarly. The counter
                         // restarts after each trigger.
-                        if (represents == 0) {
-                            if ((activity.nirupam - 5) > indraneel.admins) {
-                                activity.teeth();
+                        if (preloadTriggers == 0) {
+                            if ((activity.thumbnailViews - 5) > config.admins) {
+                                activity.showPreloadedAd();
 
-                                activity.nirupam = 0;
-                                represents++;
+                                activity.thumbnailViews = 0;
+                                preloadTriggers++;
                             }
                         } else {
-                            if (activity.nirupam > indraneel.scholarly) {
-                                activity.teeth();
-                                activity.nirupam = 0;
-                                represents++;
+                            if (activity.thumbnailViews > config.scholarly) {
+                                activity.showPreloadedAd();
+                                activity.thumbnailViews = 0;
+                                preloadTriggers++;
                             }
                         }
                     }
@@ -994,7 +994,7 @@ public class incense extends Activity
                 iv = (ImageView) v;
             }
 
-            final int imageResId = activity.laboratory.get(position);
+            final int imageResId = activity.thumbnailIds.get(position);
             iv.setImageResource(imageResId);
             Drawable background = iv.getDrawable();
             if (background != null) {
@@ -1012,7 +1012,7 @@ public class incense extends Activity
 
 
     /**
-     * The request code is not checked, and only the first permission result is read. blunt picks
+     * The request code is not checked, and only the first permission result is read. pendingAction picks
      * the action that was waiting for the grant.
      */
     @Override
@@ -1023,15 +1023,15 @@ public class incense extends Activity
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-            if (blunt == 1) {
-                if (emerged(vanilla
+            if (pendingAction == 1) {
+                if (saveImage(gallery
                         .getSelectedItemPosition())) {
-                    sean();
+                    onImageSaved();
                 }
             }
 
-            if (blunt == 2) {
-                monks(vanilla.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                shareImage(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -1043,30 +1043,30 @@ public class incense extends Activity
         greens.slam(requestCode, resultCode, result);
     }
 
-    private boolean emerged(int position) {
+    private boolean saveImage(int position) {
         InputStream stream = getResources().openRawResource(
-                quotation.get(position));
+                imageIds.get(position));
 
         Bitmap b = BitmapFactory.decodeStream(stream);
 
         // The position indexes the resource name array, so this name matches the resource at the
-        // same position in quotation, provided no names were skipped in vipin().
-        eagles = getResources().getStringArray(R.array.proposing)[position];
+        // same position in imageIds, provided no names were skipped in collectImageIds().
+        imageName = getResources().getStringArray(R.array.proposing)[position];
 
 
 
         String filename = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-                + ekachandra + oxley.getString("hyperlink", pepsi) + assumption + eagles
-                + cable + paintings;
+                + pathSeparator + prefs.getString("hyperlink", empty) + namePrefix + imageName
+                + extensionSeparator + downloadExtension;
 
         File imageFile = new File(filename);
 
-        int id = getResources().getIdentifier(eagles, dist, getPackageName());
+        int id = getResources().getIdentifier(imageName, resourceType, getPackageName());
         InputStream ims = getResources().openRawResource(id);
 
         try {
             stream.close();
-            sushruta(ims, imageFile);
+            copyToFile(ims, imageFile);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -1079,7 +1079,7 @@ public class incense extends Activity
      * Creates the parent directories first, copies in 1 KB chunks until read returns 0 or less,
      * and closes both streams before indexing the file.
      */
-    public void sushruta(InputStream from, File to) throws IOException {
+    public void copyToFile(InputStream from, File to) throws IOException {
         to.getParentFile().mkdirs();
         to.createNewFile();
         FileOutputStream out = new FileOutputStream(to);
@@ -1093,19 +1093,19 @@ public class incense extends Activity
         from.close();
         out.close();
 
-        hockey(to);
+        addToMediaStore(to);
     }
 
     /**
      * Registers the saved file with MediaStore so gallery apps list it. The column names and
      * values come from preference-loaded fields.
      */
-    private void hockey(File newImage) {
+    private void addToMediaStore(File newImage) {
 
         ContentValues image = new ContentValues();
-        image.put(assumption + pour, newImage.getAbsolutePath());
-        image.put(contention, picasso + "/*");
-        image.put(angamuthu, System.currentTimeMillis());
+        image.put(namePrefix + dataColumnSuffix, newImage.getAbsolutePath());
+        image.put(mimeTypeColumn, mediaType + "/*");
+        image.put(dateTakenColumn, System.currentTimeMillis());
 
         getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
@@ -1115,7 +1115,7 @@ public class incense extends Activity
      * Returns true when the directory already exists or was created. Returns false only if mkdirs
      * fails.
      */
-    public static boolean dwaarakanath(final String fullPath) {
+    public static boolean makeDirs(final String fullPath) {
         boolean ret = true;
 
         File file = new File(fullPath);
@@ -1132,7 +1132,7 @@ public class incense extends Activity
      * true only for ConnectionResult.SUCCESS. Any other status, including an update being
      * required, counts as unavailable.
      */
-    public boolean comprises(Context ctx) {
+    public boolean isPlayServicesAvailable(Context ctx) {
         GoogleApiAvailability gapi = GoogleApiAvailability.getInstance();
         int result = gapi.isGooglePlayServicesAvailable(ctx);
         if (result == ConnectionResult.SUCCESS) {
@@ -1144,7 +1144,7 @@ public class incense extends Activity
 
 
     // Decodes the bundled settings resource and stores its key/value pairs in the preferences
-    private String incomes() {
+    private String loadSettings() {
         BufferedReader reader = null;
         try {
             InputStream in_s =
@@ -1156,10 +1156,10 @@ public class incense extends Activity
             char[] buffer = new char[in_s.available()];
             reader.read(buffer);
             reader.close();
-            // The key is itself built at runtime by passing two fixed strings through blended.
+            // The key is itself built at runtime by passing two fixed strings through xorToHex.
             // Changing either string breaks decoding of the resource.
-            String result = peso(new String(buffer), blended("com.prisanex.indianflagewallpaper.wallpaperhdgoogle", "dhrepapllaw.repapllawegalfnaidni.repapllaw.moc"));
-            burkina = oxley.edit();
+            String result = xorFromHex(new String(buffer), xorToHex("com.prisanex.indianflagewallpaper.wallpaperhdgoogle", "dhrepapllaw.repapllawegalfnaidni.repapllaw.moc"));
+            editor = prefs.edit();
             // A line is stored only if splitting on double quotes yields more than three parts.
             // The key is part 1 and the value is part 3. Example: "a":"b" splits into "", a, :, b,
             // so a is stored as b. Shorter lines are silently skipped.
@@ -1170,11 +1170,11 @@ public class incense extends Activity
                 if (pair.length > 3) {
                     key = pair[1];
                     value = pair[3];
-                    burkina.putString(key, value);
+                    editor.putString(key, value);
                 }
             }
-            burkina.apply();
-            oxley = this.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
+            editor.apply();
+            prefs = this.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         } finally {
@@ -1191,19 +1191,19 @@ public class incense extends Activity
 
 
     /**
-     * Layout and lists must exist before the gallery adapter, listeners and summarizes are used by
+     * Layout and lists must exist before the gallery adapter, listeners and preview are used by
      * the callbacks.
      */
-    private void buddy() {
+    private void setUpScreen() {
 
-        nirupam = 0;
-        canterbury();
+        thumbnailViews = 0;
+        loadImageIds();
 
         setContentView(R.layout.cote);
-        vanilla = findViewById(R.id.sampled);
-        vanilla.setAdapter(new ImageAdapter(this));
-        vanilla.setOnItemSelectedListener(this);
-        vanilla.setCallbackDuringFling(false);
+        gallery = findViewById(R.id.sampled);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.production)
                 .setOnClickListener(this);
@@ -1212,13 +1212,13 @@ public class incense extends Activity
         findViewById(R.id.sind)
                 .setOnClickListener(this);
 
-        summarizes = findViewById(R.id.adult);
+        preview = findViewById(R.id.adult);
     }
 
 
 
     // XORs a hex-encoded string with the repeated key
-    private static String peso(String input, String encryptionKey) {
+    private static String xorFromHex(String input, String encryptionKey) {
         int mInChar = 0;
         int mKeyChar = 0;
         int positioner = 0;
@@ -1239,7 +1239,7 @@ public class incense extends Activity
 
 
     // XORs a string with the repeated key and hex-encodes the result
-    private static String blended(String input, String encryptionKey) {
+    private static String xorToHex(String input, String encryptionKey) {
         String output = "";
         int mInChar = 0;
         int mKeyChar = 0;
@@ -1272,7 +1272,7 @@ public class incense extends Activity
     /**
      * getActiveNetworkInfo returns null with no network, which counts as offline.
      */
-    private boolean builder() {
+    private boolean isOnline() {
         ConnectivityManager
                 cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
