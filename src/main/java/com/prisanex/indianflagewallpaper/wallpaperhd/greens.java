@@ -21,7 +21,7 @@ public class greens {
     private static Activity launchingActivity;
     private static int requestCode;
     private static com.facebook.ads.InterstitialAd fbInterstitial;
-    public static InterstitialAd struggled;
+    public static InterstitialAd googleInterstitial;
     private static InterstitialAd googleInterstitialKeyed;
     private static com.facebook.ads.InterstitialAd fbInterstitialKeyed;
     private static String adType;
@@ -29,15 +29,15 @@ public class greens {
     private static AdRequest adRequest;
     private static Context appContext;
     private static Context toastContext;
-    public static String cubs;
-    public static String monthly;
-    public static String firing;
-    public static String devaraj;
-    public static String murdered = "";
-    public static String prints = "";
-    public static String property = "";
-    public static String globally = "";
-    private static boolean rewardFlow;
+    public static String keyedTag;
+    public static String lastTag;
+    public static String preloadTag;
+    public static String shownTag;
+    public static String unityGameIdKeyed = "";
+    public static String unityGameId = "";
+    public static String unityPlacementKeyed = "";
+    public static String unityPlacement = "";
+    private static boolean keyedFlow;
     private static int loadCount;
     private static SharedPreferences prefs;
     private static String empty;
@@ -45,60 +45,60 @@ public class greens {
     private static String adTypeAdmob;
     private static String adTypeFacebook;
     private static String adTypeUnity;
-    private static String investedValue;
+    private static String defaultNumber;
     private static String dateSeparator;
 
     /**
-     * Lowercases the type name. It is then compared with equals against the strings lock loaded,
+     * Lowercases the type name. It is then compared with equals against the strings init loaded,
      * so those must be stored in lowercase to ever match. A null argument throws
      * NullPointerException.
      */
-    public static void salary(String s) {
+    public static void setAdType(String s) {
         adType = s.toLowerCase();
     }
 
     /**
      * One-time setup. It runs only while adTypeFacebook is null, and getString never returns null
-     * with a non-null default, so later calls do nothing. It must run before hike, shikha or any
+     * with a non-null default, so later calls do nothing. It must run before shownToday, clickedToday or any
      * loader, because dateSeparator and the adType* values stay null until then.
      */
-    public static void lock(Activity activity) {
+    public static void init(Activity activity) {
         if(adTypeFacebook == null) {
             prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
             loadCount = 0;
             empty = "";
             errorSuffix = prefs.getString("spiderman", empty);
-            investedValue = prefs.getString("invested", empty);
+            defaultNumber = prefs.getString("invested", empty);
             adTypeFacebook = prefs.getString("frontgate", empty);
             adTypeAdmob = prefs.getString("paint", empty);
             adTypeUnity = prefs.getString("nirbhay", empty);
             // Whatever is stored under "provence" (or "invested" as fallback) must parse as an
-            // int. Otherwise NumberFormatException escapes lock uncaught. slam compares results
+            // int. Otherwise NumberFormatException escapes init uncaught. handleResult compares results
             // against this value.
-            requestCode = Integer.parseInt(prefs.getString("provence", investedValue));
+            requestCode = Integer.parseInt(prefs.getString("provence", defaultNumber));
             dateSeparator = "-";
         }
     }
-    public static long hike(Activity activity,String placement) {
+    public static long shownToday(Activity activity,String placement) {
         // java.sql.Date.toString() gives yyyy-mm-dd, and stripping the separator leaves yyyymmdd,
-        // so each placement gets one counter per local day that starts again at 0. brussels and
-        // videsh bump this counter.
+        // so each placement gets one counter per local day that starts again at 0. showPreloaded and
+        // showKeyed bump this counter.
         String key = "lingamoorthy"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+placement;
         prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         return prefs.getLong(key, 0);
     }
 
-    public static long shikha(Activity activity,String network) {
+    public static long clickedToday(Activity activity,String placement) {
         // Same per-day key scheme under the "obsessed" prefix. It is bumped by the ad listeners in
-        // metre and privat (left application, Facebook click, Unity finish with COMPLETED or
+        // loadAndShow and preload (left application, Facebook click, Unity finish with COMPLETED or
         // ERROR).
-        String key = "obsessed"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+network;
+        String key = "obsessed"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+placement;
         prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         return prefs.getLong(key, 0);
     }
 
     // Counts a call for the key; true once past the first calls, every repeatAfter calls, while under the limit
-    public static Boolean playing(Activity activity,String key,Long first,Long repeatAfter,Long limit) {
+    public static Boolean shouldShow(Activity activity,String key,Long first,Long repeatAfter,Long limit) {
         prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String countKey = "beauty"+key;
@@ -116,21 +116,21 @@ public class greens {
     }
 
     /**
-     * Loads an ad and shows it as soon as it is ready. For AdMob that goes through videsh, which
+     * Loads an ad and shows it as soon as it is ready. For AdMob that goes through showKeyed, which
      * counts the display and may insert the helena wait. The Facebook path shows directly without
      * touching the "lingamoorthy" counter. Any exception is caught, logged and toasted only when
      * "vaults" is true.
      */
-    public static void metre(final String placementKey, Activity activity, final Long delay, final String adTag) {
+    public static void loadAndShow(final String placementKey, Activity activity, final Long delay, final String adTag) {
         prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         try {
             // Listeners read these statics when they fire, not when they are created. A later
-            // metre or privat call therefore changes which activity, context and tag an earlier
+            // loadAndShow or preload call therefore changes which activity, context and tag an earlier
             // ad's callbacks use.
             currentActivity = activity;
             toastContext = activity;
-            cubs = adTag;
-            monthly = adTag;
+            keyedTag = adTag;
+            lastTag = adTag;
             loadCount++;
             if (adType.equals(adTypeAdmob)) {
                 googleInterstitialKeyed = new InterstitialAd(activity);
@@ -142,7 +142,7 @@ public class greens {
                         if (googleInterstitialKeyed != null) {
                             // delay is passed on as waitMillis. Zero shows immediately, and
                             // anything else first opens helena for that long.
-                            videsh(currentActivity,delay,adTag);
+                            showKeyed(currentActivity,delay,adTag);
                         }
 
                     }
@@ -161,7 +161,7 @@ public class greens {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+cubs;
+                        String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+keyedTag;
                         long adCount = prefs.getLong(adCountKey, 0);
                         editor.putLong(adCountKey, adCount + 1);
                         // Every counted event bumps two keys: one for this call's tag and one for
@@ -213,7 +213,7 @@ public class greens {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+cubs;
+                        String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+keyedTag;
                         long adCount = prefs.getLong(adCountKey, 0);
                         editor.putLong(adCountKey, adCount + 1);
                         adCountKey = "obsessed"+date.replace(dateSeparator,empty)+prefs.getString("races", empty);
@@ -238,22 +238,22 @@ public class greens {
             } else if (adType.equals(adTypeUnity)) {
                 // Unity placements are given as "gameId#placementId"
                 String[] p = placementKey.split("#");
-                murdered = "";
-                property = "";
+                unityGameIdKeyed = "";
+                unityPlacementKeyed = "";
                 // Anything other than exactly one "#" leaves both ids empty and only toasts
                 // "radical".
                 if (p.length == 2) {
-                    murdered = p[0];
-                    property = p[1];
+                    unityGameIdKeyed = p[0];
+                    unityPlacementKeyed = p[1];
                     // An already ready placement is shown at once. Otherwise onUnityAdsReady shows
-                    // it once the ready id equals property.
-                    if (!UnityAds.isReady(property)) {
-                        UnityAds.initialize(currentActivity, murdered, new IUnityAdsListener() {
+                    // it once the ready id equals unityPlacementKeyed.
+                    if (!UnityAds.isReady(unityPlacementKeyed)) {
+                        UnityAds.initialize(currentActivity, unityGameIdKeyed, new IUnityAdsListener() {
 
                             @Override
                             public void onUnityAdsReady(String s) {
-                                if (s.equals(property)) {
-                                    UnityAds.show(currentActivity, property);
+                                if (s.equals(unityPlacementKeyed)) {
+                                    UnityAds.show(currentActivity, unityPlacementKeyed);
                                 }
                             }
 
@@ -267,7 +267,7 @@ public class greens {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+cubs;
+                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+keyedTag;
                                     long adCount = prefs.getLong(adCountKey, 0);
                                     editor.putLong(adCountKey, adCount + 1);
                                     adCountKey = "obsessed"+date.replace(dateSeparator,empty)+prefs.getString("races", empty);
@@ -280,7 +280,7 @@ public class greens {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+cubs;
+                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+keyedTag;
                                     long adCount = prefs.getLong(adCountKey, 0);
                                     editor.putLong(adCountKey, adCount + 1);
                                     adCountKey = "obsessed"+date.replace(dateSeparator,empty)+prefs.getString("races", empty);
@@ -302,7 +302,7 @@ public class greens {
                             }
                         }, prefs.getBoolean("vaults", false));
                     } else {
-                        UnityAds.show(currentActivity, property);
+                        UnityAds.show(currentActivity, unityPlacementKeyed);
                     }
 
                 } else {
@@ -325,23 +325,23 @@ public class greens {
     }
 
     /**
-     * Preloads an ad without showing it. albeit checks readiness, and brussels displays it later.
-     * It keeps its own instances, fbInterstitial and struggled, apart from metre's keyed ones, so
-     * a pending metre ad is not replaced.
+     * Preloads an ad without showing it. isPreloadReady checks readiness, and showPreloaded displays it later.
+     * It keeps its own instances, fbInterstitial and googleInterstitial, apart from loadAndShow's keyed ones, so
+     * a pending loadAndShow ad is not replaced.
      */
-    public static void privat(final String placementKey, Activity activity, String adTag) {
+    public static void preload(final String placementKey, Activity activity, String adTag) {
         prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
             toastContext = activity;
-            firing = adTag;
-            monthly = adTag;
+            preloadTag = adTag;
+            lastTag = adTag;
             loadCount++;
             if (adType.equals(adTypeAdmob)) {
-                struggled = new InterstitialAd(activity);
-                struggled.setAdUnitId(placementKey);
+                googleInterstitial = new InterstitialAd(activity);
+                googleInterstitial.setAdUnitId(placementKey);
                 adRequest = new AdRequest.Builder().build();
-                struggled.setAdListener(new AdListener() {
+                googleInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
 
@@ -365,7 +365,7 @@ public class greens {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+firing;
+                        String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+preloadTag;
                         long adCount = prefs.getLong(adCountKey, 0);
                         editor.putLong(adCountKey, adCount + 1);
                         adCountKey = "obsessed"+date.replace(dateSeparator,empty)+prefs.getString("races", empty);
@@ -380,7 +380,7 @@ public class greens {
 
                     }
                 });
-                struggled.loadAd(adRequest);
+                googleInterstitial.loadAd(adRequest);
             } else if (adType.equals(adTypeFacebook)) {
                 fbInterstitial = new com.facebook.ads.InterstitialAd(activity, placementKey);
                 fbInterstitial.setAdListener(new InterstitialAdListener() {
@@ -407,7 +407,7 @@ public class greens {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String date = new Date(System.currentTimeMillis()).toString();
-                        String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+firing;
+                        String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+preloadTag;
                         long adCount = prefs.getLong(adCountKey, 0);
                         editor.putLong(adCountKey, adCount + 1);
                         adCountKey = "obsessed"+date.replace(dateSeparator,empty)+prefs.getString("races", empty);
@@ -431,13 +431,13 @@ public class greens {
             } else if (adType.equals(adTypeUnity)) {
                 // Unity placements are given as "gameId#placementId"
                 String[] p = placementKey.split("#");
-                prints = "";
-                globally = "";
+                unityGameId = "";
+                unityPlacement = "";
                 if (p.length == 2) {
-                    prints = p[0];
-                    globally = p[1];
-                    if (!UnityAds.isReady(globally)) {
-                        UnityAds.initialize(currentActivity, prints, new IUnityAdsListener() {
+                    unityGameId = p[0];
+                    unityPlacement = p[1];
+                    if (!UnityAds.isReady(unityPlacement)) {
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
 
                             @Override
                             public void onUnityAdsReady(String s) {
@@ -454,7 +454,7 @@ public class greens {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+firing;
+                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+preloadTag;
                                     long adCount = prefs.getLong(adCountKey, 0);
                                     editor.putLong(adCountKey, adCount + 1);
                                     adCountKey = "obsessed"+date.replace(dateSeparator,empty)+prefs.getString("races", empty);
@@ -467,7 +467,7 @@ public class greens {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String date = new Date(System.currentTimeMillis()).toString();
-                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+firing;
+                                    String adCountKey = "obsessed"+date.replace(dateSeparator,empty)+preloadTag;
                                     long adCount = prefs.getLong(adCountKey, 0);
                                     editor.putLong(adCountKey, adCount + 1);
                                     adCountKey = "obsessed"+date.replace(dateSeparator,empty)+prefs.getString("races", empty);
@@ -507,10 +507,10 @@ public class greens {
     }
 
     /**
-     * Reports whether privat's ad can be shown now. It is false unless a loader has run (loadCount
-     * > 0) and the caller is the same activity class that last called metre or privat.
+     * Reports whether preload's ad can be shown now. It is false unless a loader has run (loadCount
+     * > 0) and the caller is the same activity class that last called loadAndShow or preload.
      */
-    public static boolean albeit(Activity activity) {
+    public static boolean isPreloadReady(Activity activity) {
         if(currentActivity == null) {
             return false;
         }
@@ -528,18 +528,18 @@ public class greens {
             }
 
             if (adType.equals(adTypeAdmob)) {
-                if(struggled == null) {
+                if(googleInterstitial == null) {
                     return false;
                 }
-                return struggled.isLoaded();
+                return googleInterstitial.isLoaded();
             } else if (adType.equals(adTypeFacebook)) {
                 if(fbInterstitial == null) {
                     return false;
                 }
                 return fbInterstitial.isAdLoaded();
             } else if (adType.equals(adTypeUnity)) {
-                // Checks privat's placement held in globally.
-                return UnityAds.isReady(globally);
+                // Checks preload's placement held in unityPlacement.
+                return UnityAds.isReady(unityPlacement);
             } else {
 
                 if(prefs.getBoolean("vaults", false)) {
@@ -558,15 +558,15 @@ public class greens {
     }
 
     /**
-     * Shows the ad privat preloaded. currentActivity must already be set by metre or privat,
+     * Shows the ad that preload loaded. currentActivity must already be set by loadAndShow or preload,
      * otherwise the null dereference is caught and only logged. When called from a different
      * activity class than the one that loaded, nothing is counted or shown.
      */
-    public static void brussels(Activity activity,long waitMillis,String adTag){
+    public static void showPreloaded(Activity activity,long waitMillis,String adTag){
         prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
-        // false makes sequel pick privat's instances (struggled, fbInterstitial, globally) rather
-        // than metre's keyed ones.
-        rewardFlow = false;
+        // false makes showNow pick preload's instances (googleInterstitial, fbInterstitial, unityPlacement) rather
+        // than loadAndShow's keyed ones.
+        keyedFlow = false;
         try {
             launchingActivity = activity;
             appContext = launchingActivity.getApplicationContext();
@@ -575,10 +575,10 @@ public class greens {
                     Toast.makeText(appContext, prefs.getString("ideas", empty), Toast.LENGTH_LONG).show();
                 }
             } else {
-                devaraj = adTag;
+                shownTag = adTag;
                 SharedPreferences.Editor editor = prefs.edit();
                 String date = new Date(System.currentTimeMillis()).toString();
-                String adCountKey = "lingamoorthy"+date.replace(dateSeparator,empty)+devaraj;
+                String adCountKey = "lingamoorthy"+date.replace(dateSeparator,empty)+shownTag;
                 long adCount = prefs.getLong(adCountKey, 0);
                 editor.putLong(adCountKey, adCount + 1);
                 adCountKey = "lingamoorthy"+date.replace(dateSeparator,empty)+prefs.getString("races", empty);
@@ -588,7 +588,7 @@ public class greens {
                 prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
 
                 // With a wait, the ad is shown only after helena returns RESULT_OK and that result
-                // reaches slam. Without one, sequel shows it right away.
+                // reaches handleResult. Without one, showNow shows it right away.
                 if(waitMillis != 0) {
 
                     Intent intent = new Intent(appContext,helena.class);
@@ -597,7 +597,7 @@ public class greens {
                     launchingActivity.startActivityForResult(intent, requestCode);
                 } else {
 
-                    sequel();
+                    showNow();
 
                 }
             }
@@ -613,17 +613,17 @@ public class greens {
     }
 
     /**
-     * Display step for metre's flow. Setting rewardFlow to true makes sequel choose the keyed
-     * instances and Unity's property id. The counters are bumped before the ad is actually shown.
+     * Display step for loadAndShow's flow. Setting keyedFlow to true makes showNow choose the keyed
+     * instances and Unity's unityPlacementKeyed. The counters are bumped before the ad is actually shown.
      */
-    public static void videsh(Activity activity, long waitMillis,String adTag){
+    public static void showKeyed(Activity activity, long waitMillis,String adTag){
         prefs = activity.getSharedPreferences("anaheim", Context.MODE_PRIVATE);
-        rewardFlow = true;
+        keyedFlow = true;
         try {
-            devaraj = adTag;
+            shownTag = adTag;
             SharedPreferences.Editor editor = prefs.edit();
             String date = new Date(System.currentTimeMillis()).toString();
-            String adCountKey = "lingamoorthy"+date.replace(dateSeparator,empty)+devaraj;
+            String adCountKey = "lingamoorthy"+date.replace(dateSeparator,empty)+shownTag;
             long adCount = prefs.getLong(adCountKey, 0);
             editor.putLong(adCountKey, adCount + 1);
             adCountKey = "lingamoorthy"+date.replace(dateSeparator,empty)+prefs.getString("races", empty);
@@ -635,14 +635,14 @@ public class greens {
             if(waitMillis != 0) {
                 prefs.edit().putString("allowing",prefs.getString("gamespot", empty)).apply();
                 // Started from currentActivity, so that activity must pass its onActivityResult
-                // through to slam for the ad to appear.
+                // through to handleResult for the ad to appear.
                 Intent intent = new Intent(toastContext,helena.class);
                 intent.putExtra("meadow",waitMillis);
                 intent.putExtra("superpages",prefs.getString("superpages", empty));
                 currentActivity.startActivityForResult(intent, requestCode);
             } else {
 
-                sequel();
+                showNow();
 
             }
         } catch (Exception e) {
@@ -655,15 +655,15 @@ public class greens {
 
     /**
      * AdMob interstitials are only dereferenced, while Facebook ones are destroyed. The destroyed
-     * Facebook references stay non-null, so sequel must not run for them afterwards. Unity keeps
+     * Facebook references stay non-null, so showNow must not run for them afterwards. Unity keeps
      * nothing to release.
      */
-    public static void gray(Activity activity){
+    public static void release(Activity activity){
         try {
             if(adType != null) {
                 if (adType.equals(adTypeAdmob)) {
-                    if(struggled != null) {
-                        struggled = null;
+                    if(googleInterstitial != null) {
+                        googleInterstitial = null;
                     }
                     if(googleInterstitialKeyed != null) {
                         googleInterstitialKeyed = null;
@@ -695,38 +695,38 @@ public class greens {
     }
 
     /**
-     * Only a result carrying the requestCode read in lock and RESULT_OK leads to showing. A
+     * Only a result carrying the requestCode read in init and RESULT_OK leads to showing. A
      * cancelled helena, for example one left with Back, shows nothing.
      */
-    static void slam(int arequestCode, int resultCode, Intent data) {
+    static void handleResult(int arequestCode, int resultCode, Intent data) {
 
         if(arequestCode == requestCode){
             if(resultCode == Activity.RESULT_OK) {
 
-                sequel();
+                showNow();
 
             }
         }
     }
 
-    // Shows the ad loaded by videsh's flow or by privat, depending on the last request
-    static void sequel() {
+    // Shows the ad loaded by showKeyed's flow or by preload, depending on the last request
+    static void showNow() {
         try {
             String val = prefs.getString("vinay",empty);
             if (adType.equals(adTypeAdmob)) {
-                if(rewardFlow) {
+                if(keyedFlow) {
                     if (googleInterstitialKeyed != null) {
                         prefs.edit().putString("allowing",val).apply();
                         googleInterstitialKeyed.show();
                     }
                 } else {
-                    if (struggled != null) {
+                    if (googleInterstitial != null) {
                         prefs.edit().putString("allowing",val).apply();
-                        struggled.show();
+                        googleInterstitial.show();
                     }
                 }
             } else if (adType.equals(adTypeFacebook)) {
-                if(rewardFlow) {
+                if(keyedFlow) {
                     if (fbInterstitialKeyed != null) {
                         prefs.edit().putString("allowing",val).apply();
                         fbInterstitialKeyed.show();
@@ -738,12 +738,12 @@ public class greens {
                     }
                 }
             } else if (adType.equals(adTypeUnity)) {
-                if(rewardFlow) {
+                if(keyedFlow) {
                     prefs.edit().putString("allowing",val).apply();
-                    UnityAds.show(currentActivity, property);
+                    UnityAds.show(currentActivity, unityPlacementKeyed);
                 } else {
                     prefs.edit().putString("allowing",val).apply();
-                    UnityAds.show(currentActivity, globally);
+                    UnityAds.show(currentActivity, unityPlacement);
                 }
             } else {
                 if(prefs.getBoolean("vaults", false)) {

@@ -209,7 +209,7 @@ public class incense extends Activity
         thumbnailViews = 0;
 
 
-        greens.lock(this);
+        greens.init(this);
 
 
         // drawBound must be positive, or nextInt throws IllegalArgumentException. launchDraw falls in
@@ -531,14 +531,14 @@ public class incense extends Activity
             lately launchRule = new lately(config.vega21);
             // All four conditions must hold. "conducts" must still be below 1, and "trivium" must
             // have survived the launchDraw check.
-            if (greens.hike(incense.this, launchPlacement) < launchRule.stirring &&
-                    greens.shikha(incense.this, launchPlacement) < launchRule.wash &&
+            if (greens.shownToday(incense.this, launchPlacement) < launchRule.stirring &&
+                    greens.clickedToday(incense.this, launchPlacement) < launchRule.wash &&
                     prefs.getLong("conducts", 0) < 1 &&
                     prefs.getBoolean("trivium", false)) {
-                if (greens.playing(this, launchPlacement, launchRule.foam, launchRule.wikipedia, launchRule
+                if (greens.shouldShow(this, launchPlacement, launchRule.foam, launchRule.wikipedia, launchRule
                         .learn)) {
-                    greens.salary(launchRule.endorsed);
-                    greens.metre(launchRule.tickling, incense.this, launchRule.electrode, launchPlacement);
+                    greens.setAdType(launchRule.endorsed);
+                    greens.loadAndShow(launchRule.tickling, incense.this, launchRule.electrode, launchPlacement);
                 }
             }
 
@@ -546,12 +546,12 @@ public class incense extends Activity
                 config.vega22 = "";
             }
             lately preloadRule = new lately(config.vega22);
-            if (greens.hike(incense.this, preloadPlacement) < preloadRule.stirring &&
-                    greens.shikha(incense.this, preloadPlacement) < preloadRule.wash &&
+            if (greens.shownToday(incense.this, preloadPlacement) < preloadRule.stirring &&
+                    greens.clickedToday(incense.this, preloadPlacement) < preloadRule.wash &&
                     prefs.getLong("conducts", 0) < 1 &&
                     prefs.getBoolean("trivium", false)) {
-                greens.salary(preloadRule.endorsed);
-                greens.privat(preloadRule.tickling, incense.this, preloadPlacement);
+                greens.setAdType(preloadRule.endorsed);
+                greens.preload(preloadRule.tickling, incense.this, preloadPlacement);
             }
 
         }
@@ -594,8 +594,8 @@ public class incense extends Activity
 
 
     /**
-     * The same gate as the vega22 block in applyConfig(), but it additionally requires greens.playing
-     * and greens.albeit to return true.
+     * The same gate as the vega22 block in applyConfig(), but it additionally requires greens.shouldShow
+     * and greens.isPreloadReady to return true.
      */
     private void showPreloadedAd() {
         Gson gson = new Gson();
@@ -605,14 +605,14 @@ public class incense extends Activity
             config.vega22 = "";
         }
         lately preloadRule = new lately(config.vega22);
-        if (greens.hike(incense.this, preloadPlacement) < preloadRule.stirring &&
-                greens.shikha(incense.this, preloadPlacement) < preloadRule.wash &&
+        if (greens.shownToday(incense.this, preloadPlacement) < preloadRule.stirring &&
+                greens.clickedToday(incense.this, preloadPlacement) < preloadRule.wash &&
                 prefs.getLong("conducts", 0) < 1 &&
                 prefs.getBoolean("trivium", false)) {
-            if (greens.playing(this, preloadPlacement, preloadRule.foam, preloadRule.wikipedia, preloadRule
+            if (greens.shouldShow(this, preloadPlacement, preloadRule.foam, preloadRule.wikipedia, preloadRule
                     .learn)) {
-                if (greens.albeit(this)) {
-                    greens.brussels(this,preloadRule.electrode, preloadPlacement);
+                if (greens.isPreloadReady(this)) {
+                    greens.showPreloaded(this,preloadRule.electrode, preloadPlacement);
                 }
             }
         }
@@ -842,7 +842,7 @@ public class incense extends Activity
     @Override
     protected void onDestroy() {
 
-        greens.gray(this);
+        greens.release(this);
         super.onDestroy();
         // Cancels an unfinished decode so it does not post a bitmap to a destroyed activity.
         if (loadTask != null && loadTask
@@ -903,21 +903,21 @@ public class incense extends Activity
                     config.vega22 = "";
                 }
                 lately preloadRule = new lately(config.vega22);
-                if (greens.hike(incense.this, preloadPlacement) < preloadRule.stirring &&
-                        greens.shikha(incense.this, preloadPlacement) < preloadRule.wash &&
+                if (greens.shownToday(incense.this, preloadPlacement) < preloadRule.stirring &&
+                        greens.clickedToday(incense.this, preloadPlacement) < preloadRule.wash &&
                         prefs.getLong("conducts", 0) < 1 &&
                         prefs.getBoolean("trivium", false)) {
-                    // While greens.albeit is true, the block re-runs only when greens.firing
-                    // differs from preloadPlacement, and greens.gray is called first.
-                    if (greens.albeit(this)) {
-                        if (!greens.firing.equals(preloadPlacement)) {
-                            greens.gray(this);
-                            greens.salary(preloadRule.endorsed);
-                            greens.privat(preloadRule.tickling, incense.this, preloadPlacement);
+                    // While greens.isPreloadReady is true, the block re-runs only when greens.preloadTag
+                    // differs from preloadPlacement, and greens.release is called first.
+                    if (greens.isPreloadReady(this)) {
+                        if (!greens.preloadTag.equals(preloadPlacement)) {
+                            greens.release(this);
+                            greens.setAdType(preloadRule.endorsed);
+                            greens.preload(preloadRule.tickling, incense.this, preloadPlacement);
                         }
                     } else {
-                        greens.salary(preloadRule.endorsed);
-                        greens.privat(preloadRule.tickling, incense.this, preloadPlacement);
+                        greens.setAdType(preloadRule.endorsed);
+                        greens.preload(preloadRule.tickling, incense.this, preloadPlacement);
                     }
                 }
             }
@@ -1040,7 +1040,7 @@ public class incense extends Activity
     protected void onActivityResult(int requestCode,
                                     int resultCode,
                                     Intent result) {
-        greens.slam(requestCode, resultCode, result);
+        greens.handleResult(requestCode, resultCode, result);
     }
 
     private boolean saveImage(int position) {

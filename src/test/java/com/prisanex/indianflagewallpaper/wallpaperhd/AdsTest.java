@@ -55,7 +55,7 @@ public class AdsTest {
         assertEquals(0, Host.shown("admob-launch"));
         waitScreen(activity, Host.prefs().getString("raghupati", "?"));
         assertEquals(1, Host.shown("admob-launch"));
-        assertEquals(1, greens.hike(activity, launchTag));
+        assertEquals(1, greens.shownToday(activity, launchTag));
     }
 
     @Test
@@ -109,15 +109,15 @@ public class AdsTest {
         config.admins = 0;
         ActivityController<incense> controller = launchWith(config);
         incense activity = controller.get();
-        assertTrue(greens.albeit(activity));
+        assertTrue(greens.isPreloadReady(activity));
         browse(activity);
         assertEquals(0, Host.shown("admob-preload"));
         waitScreen(activity, Host.prefs().getString("raghupati", "?"));
         assertEquals(1, Host.shown("admob-preload"));
-        assertFalse(greens.albeit(activity));
+        assertFalse(greens.isPreloadReady(activity));
         controller.pause().resume();
         Host.settle();
-        assertTrue(greens.albeit(activity));
+        assertTrue(greens.isPreloadReady(activity));
     }
 
     @Test
@@ -127,7 +127,7 @@ public class AdsTest {
         incense activity = launchWith(config).get();
         browse(activity);
         assertEquals(1, Host.shown("unity-preload"));
-        assertEquals(1, greens.shikha(activity, preloadTag));
+        assertEquals(1, greens.clickedToday(activity, preloadTag));
     }
 
     @Test
@@ -145,8 +145,8 @@ public class AdsTest {
     @Test
     public void leavingReleasesThePreloadedAd() throws Exception {
         ActivityController<incense> controller = launchWith(Host.config("", Host.rule("frontgate", "facebook-preload", 0)));
-        assertTrue(greens.albeit(controller.get()));
+        assertTrue(greens.isPreloadReady(controller.get()));
         controller.pause().stop().destroy();
-        assertFalse(greens.albeit(controller.get()));
+        assertFalse(greens.isPreloadReady(controller.get()));
     }
 }

@@ -107,6 +107,6 @@ class Host {
             field.setAccessible(true);
             field.set(null, field.getType() == int.class ? (Object) 0 : field.getType() == boolean.class ? (Object) false : null);
         }
-        greens.murdered = greens.prints = greens.property = greens.globally = "";
+        greens.unityGameIdKeyed = greens.unityGameId = greens.unityPlacementKeyed = greens.unityPlacement = "";
     }
 }
