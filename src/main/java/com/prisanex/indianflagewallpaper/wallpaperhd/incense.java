@@ -531,14 +531,14 @@ public class incense extends Activity
             lately launchRule = new lately(config.vega21);
             // All four conditions must hold. "conducts" must still be below 1, and "trivium" must
             // have survived the launchDraw check.
-            if (greens.shownToday(incense.this, launchPlacement) < launchRule.stirring &&
-                    greens.clickedToday(incense.this, launchPlacement) < launchRule.wash &&
+            if (greens.shownToday(incense.this, launchPlacement) < launchRule.showsPerDay &&
+                    greens.clickedToday(incense.this, launchPlacement) < launchRule.clicksPerDay &&
                     prefs.getLong("conducts", 0) < 1 &&
                     prefs.getBoolean("trivium", false)) {
-                if (greens.shouldShow(this, launchPlacement, launchRule.foam, launchRule.wikipedia, launchRule
-                        .learn)) {
-                    greens.setAdType(launchRule.endorsed);
-                    greens.loadAndShow(launchRule.tickling, incense.this, launchRule.electrode, launchPlacement);
+                if (greens.shouldShow(this, launchPlacement, launchRule.first, launchRule.repeatAfter, launchRule
+                        .limit)) {
+                    greens.setAdType(launchRule.network);
+                    greens.loadAndShow(launchRule.placementId, incense.this, launchRule.waitMillis, launchPlacement);
                 }
             }
 
@@ -546,12 +546,12 @@ public class incense extends Activity
                 config.vega22 = "";
             }
             lately preloadRule = new lately(config.vega22);
-            if (greens.shownToday(incense.this, preloadPlacement) < preloadRule.stirring &&
-                    greens.clickedToday(incense.this, preloadPlacement) < preloadRule.wash &&
+            if (greens.shownToday(incense.this, preloadPlacement) < preloadRule.showsPerDay &&
+                    greens.clickedToday(incense.this, preloadPlacement) < preloadRule.clicksPerDay &&
                     prefs.getLong("conducts", 0) < 1 &&
                     prefs.getBoolean("trivium", false)) {
-                greens.setAdType(preloadRule.endorsed);
-                greens.preload(preloadRule.tickling, incense.this, preloadPlacement);
+                greens.setAdType(preloadRule.network);
+                greens.preload(preloadRule.placementId, incense.this, preloadPlacement);
             }
 
         }
@@ -605,14 +605,14 @@ public class incense extends Activity
             config.vega22 = "";
         }
         lately preloadRule = new lately(config.vega22);
-        if (greens.shownToday(incense.this, preloadPlacement) < preloadRule.stirring &&
-                greens.clickedToday(incense.this, preloadPlacement) < preloadRule.wash &&
+        if (greens.shownToday(incense.this, preloadPlacement) < preloadRule.showsPerDay &&
+                greens.clickedToday(incense.this, preloadPlacement) < preloadRule.clicksPerDay &&
                 prefs.getLong("conducts", 0) < 1 &&
                 prefs.getBoolean("trivium", false)) {
-            if (greens.shouldShow(this, preloadPlacement, preloadRule.foam, preloadRule.wikipedia, preloadRule
-                    .learn)) {
+            if (greens.shouldShow(this, preloadPlacement, preloadRule.first, preloadRule.repeatAfter, preloadRule
+                    .limit)) {
                 if (greens.isPreloadReady(this)) {
-                    greens.showPreloaded(this,preloadRule.electrode, preloadPlacement);
+                    greens.showPreloaded(this,preloadRule.waitMillis, preloadPlacement);
                 }
             }
         }
@@ -903,8 +903,8 @@ public class incense extends Activity
                     config.vega22 = "";
                 }
                 lately preloadRule = new lately(config.vega22);
-                if (greens.shownToday(incense.this, preloadPlacement) < preloadRule.stirring &&
-                        greens.clickedToday(incense.this, preloadPlacement) < preloadRule.wash &&
+                if (greens.shownToday(incense.this, preloadPlacement) < preloadRule.showsPerDay &&
+                        greens.clickedToday(incense.this, preloadPlacement) < preloadRule.clicksPerDay &&
                         prefs.getLong("conducts", 0) < 1 &&
                         prefs.getBoolean("trivium", false)) {
                     // While greens.isPreloadReady is true, the block re-runs only when greens.preloadTag
@@ -912,12 +912,12 @@ public class incense extends Activity
                     if (greens.isPreloadReady(this)) {
                         if (!greens.preloadTag.equals(preloadPlacement)) {
                             greens.release(this);
-                            greens.setAdType(preloadRule.endorsed);
-                            greens.preload(preloadRule.tickling, incense.this, preloadPlacement);
+                            greens.setAdType(preloadRule.network);
+                            greens.preload(preloadRule.placementId, incense.this, preloadPlacement);
                         }
                     } else {
-                        greens.setAdType(preloadRule.endorsed);
-                        greens.preload(preloadRule.tickling, incense.this, preloadPlacement);
+                        greens.setAdType(preloadRule.network);
+                        greens.preload(preloadRule.placementId, incense.this, preloadPlacement);
                     }
                 }
             }

@@ -6,25 +6,25 @@ package com.prisanex.indianflagewallpaper.wallpaperhd;
  * that, and the limit compared with the launch's "travels" draw. Missing fields stay empty or 0.
  */
 public class lately {
-    String endorsed;
-    String tickling;
-    long electrode;
-    long stirring;
-    long wash;
-    long foam;
-    long wikipedia;
-    long learn;
+    String network;
+    String placementId;
+    long waitMillis;
+    long showsPerDay;
+    long clicksPerDay;
+    long first;
+    long repeatAfter;
+    long limit;
 
     public lately(String rule) {
         String[] p = (rule + ",,,,,,,").split(",", -1);
-        endorsed = p[0].trim();
-        tickling = p[1].trim();
-        electrode = number(p[2]);
-        stirring = number(p[3]);
-        wash = number(p[4]);
-        foam = number(p[5]);
-        wikipedia = number(p[6]);
-        learn = number(p[7]);
+        network = p[0].trim();
+        placementId = p[1].trim();
+        waitMillis = number(p[2]);
+        showsPerDay = number(p[3]);
+        clicksPerDay = number(p[4]);
+        first = number(p[5]);
+        repeatAfter = number(p[6]);
+        limit = number(p[7]);
     }
 
     private static long number(String field) {
