@@ -16,13 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
-    private long relaxed;
+    private long defaultVersion;
 
     /** A first launch, offline of the database, brings the settings; the database starts empty. */
     @Before
     public void firstLaunch() throws Exception {
         Host.launch();
-        relaxed = Long.parseLong(Host.prefs().getString("relaxed", ""));
+        defaultVersion = Long.parseLong(Host.prefs().getString("relaxed", ""));
         Host.remote().setValue(null);
     }
 
@@ -42,11 +42,11 @@ public class RemoteConfigTest {
 
     @Test
     public void nothingStoredRemotelyUploadsTheDefaultConfigAndAppliesTheCache() throws Exception {
-        Host.cache(relaxed, Host.config(Host.rule("paint", "cached-1", 0), ""));
+        Host.cache(defaultVersion, Host.config(Host.rule("paint", "cached-1", 0), ""));
         Host.playServices();
         Host.launch();
         woodland uploaded = readRemote();
-        assertEquals(relaxed, uploaded.weaknesses);
+        assertEquals(defaultVersion, uploaded.weaknesses);
         assertEquals(Host.prefs().getString("purnanada", "?"), uploaded.similar.trays);
         assertEquals(Long.parseLong(Host.prefs().getString("advancing", "")), uploaded.similar.falgu);
         assertEquals(1, Host.shown("cached-1"));
@@ -55,7 +55,7 @@ public class RemoteConfigTest {
     @Test
     public void theSameRemoteVersionOr999WithACacheOfAtLeastTheBundledVersionKeepsTheCache() throws Exception {
         Host.playServices();
-        long[][] cachedAndRemoteVersions = {{7, 7}, {relaxed, 999}};
+        long[][] cachedAndRemoteVersions = {{7, 7}, {defaultVersion, 999}};
         for (long[] versions : cachedAndRemoteVersions) {
             Host.cache(versions[0], Host.config(Host.rule("paint", "cached-" + versions[1], 0), ""));
             Host.remote(versions[1], Host.config(Host.rule("paint", "remote-" + versions[1], 0), ""));
@@ -67,12 +67,12 @@ public class RemoteConfigTest {
 
     @Test
     public void anotherRemoteVersionReplacesTheCacheAndIsApplied() throws Exception {
-        Host.cache(relaxed, Host.config(Host.rule("paint", "cached-4", 0), ""));
+        Host.cache(defaultVersion, Host.config(Host.rule("paint", "cached-4", 0), ""));
         paxil remote = Host.config(Host.rule("paint", "remote-4", 0), "");
-        Host.remote(relaxed + 1, remote);
+        Host.remote(defaultVersion + 1, remote);
         Host.playServices();
         Host.launch();
-        assertEquals(relaxed + 1, Host.prefs().getLong("whipped", 0));
+        assertEquals(defaultVersion + 1, Host.prefs().getLong("whipped", 0));
         assertEquals(new Gson().toJson(remote), Host.prefs().getString("holder", ""));
         assertEquals(1, Host.shown("remote-4"));
         assertEquals(0, Host.shown("cached-4"));
@@ -80,18 +80,18 @@ public class RemoteConfigTest {
 
     @Test
     public void offlineOrWithoutPlayServicesTheCacheIsAppliedOnlyFromTheBundledVersion() throws Exception {
-        Host.cache(relaxed - 1, Host.config(Host.rule("paint", "old-cache", 0), ""));
+        Host.cache(defaultVersion - 1, Host.config(Host.rule("paint", "old-cache", 0), ""));
         Host.launch();
         assertEquals(0, Host.shown("old-cache"));
 
-        Host.cache(relaxed, Host.config(Host.rule("paint", "no-play-services", 0), ""));
+        Host.cache(defaultVersion, Host.config(Host.rule("paint", "no-play-services", 0), ""));
         Host.launch();
         assertEquals(1, Host.shown("no-play-services"));
 
         Host.playServices();
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        Host.cache(relaxed, Host.config(Host.rule("paint", "offline", 0), ""));
+        Host.cache(defaultVersion, Host.config(Host.rule("paint", "offline", 0), ""));
         Host.launch();
         assertEquals(1, Host.shown("offline"));
     }
