@@ -883,19 +883,19 @@ public class incense extends Activity
 
 
         if (resumes > 1) {
-            boolean lp = false;
+            boolean returned = false;
 
             if (resumes == 2) {
-                lp = true;
+                returned = true;
             }
 
 
             if (resumes > 2) {
 
-                lp = true;
+                returned = true;
             }
 
-            if ((lp)) {
+            if (returned) {
 
 
 
@@ -922,7 +922,7 @@ public class incense extends Activity
                 }
             }
 
-            if (!lp) {
+            if (!returned) {
                 finish();
             }
         }
